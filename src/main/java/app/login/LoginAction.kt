@@ -1,0 +1,42 @@
+package app.login
+
+import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
+import com.valtavo.peach.MainActivity
+import com.valtavo.peach.viewmodels.LoginViewModel
+import geometry.Bounds
+import app.peach.ui.ComposeHelpers
+import platform.ActionTarget
+import platform.HostView
+
+class LoginAction(
+    val activity: KeyEvent.Callback,
+    val viewModel: Any?,
+    val state: Any?,
+    val emailState: Any?,
+    val passwordState: Any?,
+    val index: Int
+) : () -> Unit {
+    /**
+     * The fields are untyped and cast per index. Indices 0 and 1 expect an activity, a view model
+     * and three string states, and other indices expect a host view and action arguments, so a
+     * mismatched pairing throws ClassCastException.
+     */
+    override fun invoke() {
+        when (index) {
+            0, 1 -> ComposeHelpers.submitForgotPassword(
+                activity as MainActivity,
+                viewModel as LoginViewModel,
+                state as MutableState<String>,
+                emailState as MutableState<String>,
+                passwordState as MutableState<String>
+            )
+            else -> (activity as HostView).invokeAction(
+                viewModel as () -> Unit,
+                state as ActionTarget,
+                emailState as String,
+                passwordState as Bounds
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.navigation.login
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.ui.KeyEventHandler
+import com.valtavo.peach.viewmodels.LoginViewModel
+import com.valtavo.peach.viewmodels.MainViewModel
+import com.valtavo.peach.viewmodels.PaymentViewModel
+import g3.a_2
+import t1.A_2
+
+class PeachScaffoldContent(
+    val navController: A_2,
+    val route: String,
+    val navigator: LoginNavigator,
+    val loginViewModel: LoginViewModel,
+    val context: Context,
+    val mainViewModel: MainViewModel,
+    val currentDest: String,
+    val paymentViewModel: PaymentViewModel
+) {
+    @Composable
+    operator fun invoke(scaffoldScope: androidx.compose.foundation.layout.a_2) {
+        // A new handler is built on every composition, so it always holds the current currentDest.
+        val keyHandler = KeyEventHandler(
+            navigator = navigator,
+            loginViewModel = loginViewModel,
+            context = context,
+            mainViewModel = mainViewModel,
+            currentDest = currentDest,
+            paymentViewModel = paymentViewModel
+        )
+
+        // The nulls fill the optional arguments between route and keyHandler. Their count must
+        // match the parameter positions.
+        a_2.f(
+            navController, route, null, null, null, null, null, null, null, keyHandler
+        )
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Holds five ComponentProviders, numbered 0 to 4, that share this object and its container.
+ * createDao pulls the database from container.database and collects its profile, connection,
+ * server and settings DAOs into one DaoContainer.
+ */
+package app.peach.tasks
+
+import H2.e_2
+import K2.a_2
+import com.valtavo.peach.db.data.MainDatabase
+import core.DaoContainer
+
+class DaoProvider(val container: AppComponent, retainedComponent: RetainedComponent) : e_2, a_2 {
+    val providerOne = ComponentProvider<Any>(container, this, 0)
+    val providerTwo = ComponentProvider<Any>(container, this, 1)
+    val providerThree = ComponentProvider<Any>(container, this, 2)
+    val providerFour = ComponentProvider<Any>(container, this, 3)
+    val providerFive = ComponentProvider<Any>(container, this, 4)
+
+    companion object {
+        @JvmStatic
+        fun createDao(provider: DaoProvider): DaoContainer {
+            val container = provider.container
+            // The database is fetched again for each DAO, so the four DAOs share one instance only
+            // if container.database returns the same object every time.
+            val profileDao = (container.database.get() as MainDatabase).profileDao()
+            H3.f_2.v(profileDao)
+            val connectionDao = (container.database.get() as MainDatabase).connectionDao()
+            H3.f_2.v(connectionDao)
+            val serverDao = (container.database.get() as MainDatabase).serverDao()
+            H3.f_2.v(serverDao)
+            val settingsDao = (container.database.get() as MainDatabase).settingsDao()
+            H3.f_2.v(settingsDao)
+            return DaoContainer(profileDao, connectionDao, serverDao, settingsDao)
+        }
+    }
+}

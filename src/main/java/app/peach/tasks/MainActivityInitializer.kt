@@ -1,0 +1,38 @@
+/*
+ * On its first call, a() gives MainActivity a ConnectionManager running on an IO supervised scope
+ * and the settings object from the application component; the initialized flag turns every later
+ * call into a no-op.
+ */
+package app.peach.tasks
+
+import android.content.Context
+import c.n_2
+import com.valtavo.peach.MainActivity
+import connection.ConnectionManager
+import e.b_2
+import i1.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class MainActivityInitializer(
+    val activity: MainActivity
+) : b_2 {
+    override fun a(context: n_2) {
+        if (!activity.initialized) {
+            // The flag is set before any wiring, so if a later step throws, the activity stays
+            // marked initialized with its fields unset.
+            activity.initialized = true
+            val applicationComponent = (activity.componentHolder() as ServiceComponent).container
+            val appContext: Context = applicationComponent.app.a_3
+            H3.f_2.v(appContext)
+            val io = Dispatchers.IO
+            H3.f_2.v(io)
+            // This scope is handed to ConnectionManager and never cancelled here.
+            val scope = CoroutineScope(SupervisorJob() + io)
+            H3.f_2.v(scope)
+            activity.connectionManager = ConnectionManager(appContext, scope)
+            activity.settings = applicationComponent.connectionSettings.get() as i_2
+        }
+    }
+}

@@ -1,0 +1,209 @@
+/*
+ * Builds one application-wide object per integer index, with get() picking the branch and casting
+ * the result to T without checking. Index 4 assembles the Room configuration, loads the database
+ * implementation class by name through reflection, and checks that the required auto migration
+ * specs and type converters match the provided ones one for one. Index 0 builds the preferences
+ * store on the IO dispatcher under the scope from container.scope. Index 1 makes a supervised
+ * scope on Default, index 3 makes an Android-engine HttpClient, and index 2 wraps the client from
+ * container.httpClient. Branches 0 and 2 therefore need those container entries to resolve first.
+ */
+package app.peach.tasks
+
+import com.valtavo.peach.api.ApiServiceImpl
+import com.valtavo.peach.db.data.MainDatabase
+import core.Failures
+import dao.ServerDao
+import files.PreferencesFileProducer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import network.HttpClientSetup
+import prefs.PreferencesSerializer
+import java.util.BitSet
+
+/**
+ * get() constructs a new object on every call, and this class caches nothing, so any sharing of
+ * instances must come from whoever holds this provider.
+ */
+class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (index) {
+        4 -> run {
+            val context = container.app.a_3
+            H3.f_2.v(context)
+            if ("peachvpn_database".isBlank()) {
+                throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
+            }
+            val callbacks = ArrayList<Any>()
+            val typeConverters = ArrayList<Any>()
+            val autoMigrationSpecs = ArrayList<Any>()
+            val journalMode = w1.p_2.AUTOMATIC
+            val openHelperFactory = L2.b_2(2)
+            val migrationsNotRequiredFrom = LinkedHashSet<Any>()
+            val migrationContainer = ServerDao()
+            // The callback, converter, spec and migration collections passed in are all empty, so
+            // the matching loops below succeed only when the database declares no requirements.
+            val configuration = app.overlay.H0_2(
+                context,
+                migrationContainer,
+                openHelperFactory,
+                callbacks,
+                journalMode.`resolve$room_runtime_release`(context),
+                migrationsNotRequiredFrom,
+                typeConverters,
+                autoMigrationSpecs
+            )
+
+            // The generated implementation is looked up by name next to the database class
+            val fullPackage = MainDatabase::class.java.getPackage()!!.name
+            // Worked example: package "com.valtavo.peach.db.data" and canonical name
+            // "com.valtavo.peach.db.data.MainDatabase" leave "MainDatabase" once length + 1 characters
+            // are dropped; a nested Outer.Inner would become "Outer_Inner".
+            var canonicalName = MainDatabase::class.java.canonicalName!!
+            if (fullPackage.isNotEmpty()) {
+                canonicalName = canonicalName.substring(fullPackage.length + 1)
+            }
+            // Gives "MainDatabase_Impl", which is then loaded as
+            // "com.valtavo.peach.db.data.MainDatabase_Impl".
+            val implName = canonicalName.replace('.', '_') + "_Impl"
+            // The class is initialized on load and needs a no-argument constructor;
+            // NoSuchMethodException and InvocationTargetException are not caught here and
+            // propagate unchanged.
+            val instance: Any = try {
+                Class.forName(
+                    if (fullPackage.isEmpty()) implName else "$fullPackage.$implName",
+                    true,
+                    MainDatabase::class.java.classLoader
+                ).getDeclaredConstructor().newInstance()
+            } catch (e: ClassNotFoundException) {
+                throw RuntimeException("Cannot find implementation for ${MainDatabase::class.java.canonicalName}. $implName does not exist")
+            } catch (e: IllegalAccessException) {
+                throw RuntimeException("Cannot access the constructor ${MainDatabase::class.java.canonicalName}")
+            } catch (e: InstantiationException) {
+                throw RuntimeException("Failed to create an instance of ${MainDatabase::class.java.canonicalName}")
+            }
+            val database = instance as w1.q_2
+            database.d = database.c(configuration)
+
+            // Every required auto migration spec must be provided, and every provided one must be used
+            val specs = database.g
+            val providedSpecs = configuration.g as ArrayList<Any>
+            // Records which provided specs matched a requirement, so the second pass can reject
+            // leftovers.
+            val usedSpecs = BitSet()
+            for (required in database.f()) {
+                val specClass = required as Class<*>
+                var found = -1
+                // The search runs backwards, so when several provided specs fit one requirement,
+                // the last one in the list wins.
+                for (i in providedSpecs.indices.reversed()) {
+                    if (specClass.isAssignableFrom(providedSpecs[i].javaClass)) {
+                        usedSpecs.set(i)
+                        found = i
+                        break
+                    }
+                }
+                if (found < 0) {
+                    throw IllegalArgumentException("A required auto migration spec (${specClass.canonicalName}) is missing in the database configuration.")
+                }
+                specs[specClass] = providedSpecs[found]
+            }
+            // Any unset bit means a spec was provided but never required, and that is rejected as
+            // well as a missing one.
+            for (i in providedSpecs.indices.reversed()) {
+                if (!usedSpecs.get(i)) {
+                    throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
+                }
+            }
+            val autoMigrations = database.d(specs).iterator()
+            // An empty result is the only accepted outcome; any element at all aborts the build.
+            if (autoMigrations.hasNext()) {
+                throw Failures.unexpectedElement(autoMigrations)
+            }
+            val copyOpenHelper = w1.q_2.k(w1.t_2::class.java, database.e()) as w1.t_2?
+            val autoCloser = w1.q_2.k(w1.a_2::class.java, database.e()) as w1.a_2?
+            database.e().setWriteAheadLoggingEnabled(configuration.d as w1.p_2 == w1.p_2.WRITE_AHEAD_LOGGING)
+            database.f = configuration.c as ArrayList<Any>
+            database.b = n.b_2.d
+            database.c = w1.w_2()
+
+            // Every required type converter must be provided, and every provided one must be used
+            val providedConverters = configuration.f as ArrayList<Any>
+            val usedConverters = BitSet()
+            // Each entry maps an owning class to the converter classes it needs, and each must be
+            // met by an assignable provided instance, searched last-first as for specs.
+            for (entry in database.g().entries) {
+                val owner = entry.key as Class<*>
+                for (converterClass in entry.value as List<Class<*>>) {
+                    var found = -1
+                    for (i in providedConverters.indices.reversed()) {
+                        if (converterClass.isAssignableFrom(providedConverters[i].javaClass)) {
+                            usedConverters.set(i)
+                            found = i
+                            break
+                        }
+                    }
+                    if (found < 0) {
+                        throw IllegalArgumentException("A required type converter ($converterClass) for ${owner.canonicalName} is missing in the database configuration.")
+                    }
+                    database.k[converterClass] = providedConverters[found]
+                }
+            }
+            // As with specs, a provided converter that no owner needed is an error, not ignored.
+            for (i in providedConverters.indices.reversed()) {
+                if (!usedConverters.get(i)) {
+                    val converter = providedConverters[i]
+                    throw IllegalArgumentException("Unexpected type converter $converter. Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.")
+                }
+            }
+            database as MainDatabase
+        }
+
+        0 -> run {
+            val context = container.app.a_3
+            H3.f_2.v(context)
+            val dispatcher = Dispatchers.IO
+            H3.f_2.v(dispatcher)
+            val scope = container.scope.get() as CoroutineScope
+            val serializer = PreferencesSerializer(0)
+            val migrations = emptyList<Any>()
+            // Adding the dispatcher keeps the parent scope's Job, so cancelling that scope also
+            // cancels the store's work.
+            val dataStoreScope = CoroutineScope(scope.coroutineContext + dispatcher)
+            val fileProducer = PreferencesFileProducer(context, 0)
+            val storage = i1.U_2(serializer, fileProducer)
+            val corruptionHandler = ServerDao()
+            // Only one initializer, built with an empty migration list.
+            val initializers = listOf(i1.e_2(migrations, null))
+            i1.P_2(storage, initializers, corruptionHandler, dataStoreScope)
+        }
+
+        1 -> run {
+            val dispatcher = Dispatchers.Default
+            H3.f_2.v(dispatcher)
+            // With SupervisorJob, a failing child does not cancel its siblings or the scope
+            // itself.
+            CoroutineScope(SupervisorJob() + dispatcher).apply {
+                H3.f_2.v(this)
+            }
+        }
+
+        2 -> run {
+            // The client comes from the container rather than from a new build, so sharing it
+            // depends on that provider.
+            val httpClient = container.httpClient.get() as HttpClient
+            ApiServiceImpl(httpClient)
+        }
+
+        3 -> run {
+            // A new client every call, configured by HttpClientSetup.INSTANCE.
+            val client = HttpClient(Android, HttpClientSetup.INSTANCE)
+            H3.f_2.v(client)
+            client
+        }
+
+        else -> throw AssertionError(index)
+    } as T
+}

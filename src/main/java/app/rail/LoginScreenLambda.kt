@@ -1,0 +1,64 @@
+package app.rail
+
+import app.screens.LoginScreens
+import com.valtavo.peach.viewmodels.LoginViewModel
+import com.valtavo.peach.viewmodels.MainViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Mode 0 draws a rail item and mode 1 the login screen. The Boolean slot means selected in mode 0
+ * and enabled in mode 1.
+ */
+class LoginScreenLambda private constructor(
+    val mode: Int,
+    val first: Any?,
+    val enabled: Boolean,
+    val second: Any?,
+    val third: Any?,
+    val changedFlags: Int,
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+
+    constructor(
+        entry: RailEntry,
+        selected: Boolean,
+        onClick: () -> Unit,
+        modifier: U.l_2,
+        changedFlags: Int,
+    ) : this(0, entry, selected, onClick, modifier, changedFlags)
+
+    constructor(
+        controller: m2.o_2,
+        mainViewModel: MainViewModel,
+        loginViewModel: LoginViewModel,
+        enabled: Boolean,
+        changedFlags: Int,
+    ) : this(1, controller, enabled, mainViewModel, loginViewModel, changedFlags)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as I.o_2
+        (changedArg as Number).toInt()
+        // Both modes use the captured changedFlags with bit 0 forced on. For example, 0x4 becomes
+        // 0x5 before I.q_2.K.
+        val flags = I.q_2.K(changedFlags or 1)
+        when (mode) {
+            0 -> RailComponents.RailItem(
+                first as RailEntry,
+                enabled,
+                second as () -> Unit,
+                third as U.l_2,
+                composer,
+                flags,
+            )
+            else -> LoginScreens.LoginScreen(
+                first as m2.o_2,
+                second as MainViewModel,
+                third as LoginViewModel,
+                enabled,
+                composer,
+                flags,
+            )
+        }
+        return Unit
+    }
+}

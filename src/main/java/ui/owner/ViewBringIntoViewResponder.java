@@ -1,0 +1,47 @@
+package ui.owner;
+
+import I.b1_2;
+
+import Q2.z_2;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import n0.W_2;
+import n0.r_2;
+
+public final class ViewBringIntoViewResponder implements BringIntoViewResponder {
+
+    public final AbstractOwnerView view;
+
+    public ViewBringIntoViewResponder(AbstractOwnerView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object bringChildIntoView(r_2 node, e3.a_2 getRect, X2.c_2 continuation) {
+        b1_2 local = AndroidCompositionLocals_androidKt.f;
+        // The cast throws ClassCastException if the composition local holds something other than a
+        // View.
+        Object hostView = p0.f_2.p(this.view, local);
+        View baseView = (View) hostView;
+
+        long pos = W_2.j(node);
+        Z.d_2 rect = (Z.d_2) getRect.invoke();
+        Z.d_2 targetRect = null;
+        if (rect != null) {
+            targetRect = rect.f(pos);
+        }
+
+        if (targetRect != null) {
+            // Casting truncates each float edge toward zero, so 10.7 becomes 10.
+            android.graphics.Rect androidRect = new android.graphics.Rect((int) targetRect.a, (int) targetRect.b, (int) targetRect.c, (int) targetRect.d);
+            // false lets the scroll animate instead of jumping at once.
+            baseView.requestRectangleOnScreen(androidRect, false);
+        }
+
+        // Never suspends; this always completes at once.
+        return z_2.a;
+    }
+}
