@@ -19,4 +19,8 @@ fun composable(lowered: Any): @Composable () -> Unit = { (lowered as (Composer, 
 
 /** A lowered `(A, Composer, Int) -> Unit` lambda as a @Composable one with a receiver or argument. */
 @Suppress("UNCHECKED_CAST")
-fun <A> composable1(lowered: Any): @Composable (A) -> Unit = { a -> (lowered as (A, Composer, Int) -> Unit).invoke(a, currentComposer, 0) }
+fun <A> composable1(lowered: Any): @Composable (A) -> Unit = { a ->
+    // A ComposableLambda reports arity 2 to Kotlin's function-type cast, so it is called directly.
+    if (lowered is androidx.compose.runtime.internal.ComposableLambda) lowered.invoke(a, currentComposer, 0)
+    else (lowered as (A, Composer, Int) -> Unit).invoke(a, currentComposer, 0)
+}

@@ -6,7 +6,11 @@
  */
 package u1
 
+import androidx.navigation.NavDestination.Companion.hierarchy
 import r.l_2
+import r.b
+import r.c
+import t1.e
 
 class v(
     val e: i_2,
@@ -23,17 +27,17 @@ class v(
                 val scope = o as l_2<t1.h_2>
                 val key = scope.c().e as h_2
                 return if (navigator.c.value)
-                    H3.f_2.S(key).firstNotNullOfOrNull { (it as? h_2)?.o?.invoke(scope) } ?: visibleFallback(scope)
+                    key.hierarchy.firstNotNullOfOrNull { (it as? h_2)?.o?.invoke(scope) } ?: visibleFallback(scope)
                 else
-                    H3.f_2.S(key).firstNotNullOfOrNull { (it as? h_2)?.m?.invoke(scope) } ?: fallback(scope)
+                    key.hierarchy.firstNotNullOfOrNull { (it as? h_2)?.m?.invoke(scope) } ?: fallback(scope)
             }
             else -> {
                 val scope = o as l_2<t1.h_2>
                 val key = scope.b().e as h_2
                 return if (navigator.c.value)
-                    H3.f_2.S(key).firstNotNullOfOrNull { (it as? h_2)?.p?.invoke(scope) } ?: visibleFallback(scope)
+                    key.hierarchy.firstNotNullOfOrNull { (it as? h_2)?.p?.invoke(scope) } ?: visibleFallback(scope)
                 else
-                    H3.f_2.S(key).firstNotNullOfOrNull { (it as? h_2)?.n?.invoke(scope) } ?: fallback(scope)
+                    key.hierarchy.firstNotNullOfOrNull { (it as? h_2)?.n?.invoke(scope) } ?: fallback(scope)
             }
         }
     }

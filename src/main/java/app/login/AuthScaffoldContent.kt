@@ -36,7 +36,7 @@ class AuthScaffoldContent(
             composer.skipToGroupEnd()
         } else {
             val textStyle = AppTypography.body
-            val thirdSize: Float = Dimens.spacing
+            val thirdSize: Float = Dimens.spacing.value
             val textColor = AppColors.current().textSecondary
             val base = Modifier
             Texts.Text(

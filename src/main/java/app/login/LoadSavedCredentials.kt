@@ -24,6 +24,6 @@ internal suspend fun loadSavedCredentials(
     try {
         focusRequester.requestFocus()
     } catch (throwable: Throwable) {
-        ComposeHelpers.wrapFailure(throwable)
+        ComposeHelpers.createFailure(throwable)
     }
 }

@@ -27,9 +27,9 @@ class LoginAction(
             0, 1 -> ComposeHelpers.submitForgotPassword(
                 activity as MainActivity,
                 viewModel as LoginViewModel,
-                state as MutableState<String>,
-                emailState as MutableState<String>,
-                passwordState as MutableState<String>
+                state as MutableState<Any?>,
+                emailState as MutableState<Any?>,
+                passwordState as MutableState<Any?>
             )
             else -> (activity as HostView).invokeAction(
                 viewModel as () -> Unit,

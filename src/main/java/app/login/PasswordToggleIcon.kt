@@ -29,7 +29,7 @@ class PasswordToggleIcon(val isPasswordVisible: Boolean) : (BoxScope, Composer, 
             // visible, the icon offers hiding it.
             val icon = if (isPasswordVisible) R.drawable.hide else R.drawable.show
             val contentDescription = if (isPasswordVisible) "Hide password" else "Show password"
-            val alignment = scope.align(androidx.compose.foundation.layout.c_2.g(Modifier, 20f), Alignment.CenterEnd)
+            val alignment = with(scope) { androidx.compose.foundation.layout.c_2.g(Modifier, 20f).align(Alignment.CenterEnd) }
             val colors = AppColors.current()
             TextFieldHelper.TintedIcon(AuthScreens.painter(icon, composer), contentDescription, alignment, null, null, 0f, ColorFilter.tint(colors.iconTint, BlendMode.SrcIn), composer, 8, 56)
         }

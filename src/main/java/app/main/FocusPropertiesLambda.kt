@@ -6,6 +6,8 @@ package app.main
 
 import Y.j
 import Y.p_2
+import Y.a
+import Y.d
 
 class FocusPropertiesLambda(
     val target: p_2,

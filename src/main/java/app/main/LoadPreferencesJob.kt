@@ -30,7 +30,7 @@ suspend fun loadPreferences(
   mainViewModel.initialized = true
 
   activity.lifecycleScope.launch {
-    AutoConnectCheck(activity = activity)
+    app.peach.tasks.autoConnectCheck(activity = activity)
   }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 
 // Loads the stored preferences once and copies the selected protocol into the state.
 internal suspend fun syncSelectedProtocol(
-    selectedProtocolState: MutableState<String?>,
+    selectedProtocolState: MutableState<Int>,
     mainViewModel: MainViewModel
 ) {
     selectedProtocolState.value = mainViewModel.userPreferences.data.first().selectedProtocol

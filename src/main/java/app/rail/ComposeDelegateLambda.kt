@@ -5,6 +5,7 @@ import app.screens.ServerScreens
 import com.valtavo.peach.db.data.model.IpBundle
 import com.valtavo.peach.viewmodels.MainViewModel
 import kotlin.jvm.internal.Lambda
+import Q.d
 
 /**
  * The target is picked by mode. Modes 0 and 1 have no secondary constructor and use the slots
@@ -31,8 +32,8 @@ class ComposeDelegateLambda(
 
     constructor(
         bundle: IpBundle,
-        options: u2.m_2,
-        handler: t2.e_2,
+        options: app.main.NetworkDetails,
+        handler: app.login.NavigationAction,
         modifier: U.l_2,
         itemModifier: U.l_2,
         changedFlags: Int,
@@ -76,8 +77,8 @@ class ComposeDelegateLambda(
                 val flags = I.q_2.K(changedFlags or 1)
                 ServerScreens.ServerItem(
                     first as IpBundle,
-                    second as u2.m_2,
-                    third as t2.e_2,
+                    second as app.main.NetworkDetails,
+                    third as app.login.NavigationAction,
                     fifth as U.l_2,
                     fourth as U.l_2,
                     composer,

@@ -34,7 +34,7 @@ class ContentWrapperLambda private constructor(
     ) : this(0, title, account, railState, onBack, modifier, extraContent, content, changedFlags)
 
     constructor(
-        transitionState: e0_2,
+        transitionState: e0_2<*>,
         alignment: S.a_2,
         modifier: U.l_2,
         enter: E_2,
@@ -51,7 +51,7 @@ class ContentWrapperLambda private constructor(
         // example, 0x10 becomes 0x11.
         val flags = I.q_2.K(changedFlags or 1)
         when (mode) {
-            0 -> c2.h_2.i(
+            0 -> RailScreens.RailScreen(
                 first as String,
                 second as RailAccount,
                 third as A0_2,
@@ -63,7 +63,7 @@ class ContentWrapperLambda private constructor(
                 flags,
             )
             else -> androidx.compose.animation.a_2.a(
-                first as e0_2,
+                first as e0_2<*>,
                 second as S.a_2,
                 modifier,
                 third as E_2,

@@ -1,30 +1,31 @@
 package app.rail;
 
-import I.G_2;
-import I.a1_2;
-import I.c0_2;
-
-import Z0.C_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.T_2;
+import android.content.ComponentCallbacks;
 
-import s.F_2;
-import s.I_2;
-import s.Y_2;
-import s.Z_2;
-import s.e0_2;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
 
 import z.D_2;
 
 // Undoes one of several registrations; kind selects which one.
-public final class DisposeAction implements G_2 {
+public final class DisposeAction implements DisposableEffectResult {
 
     public final int kind;
     public final Object target;
@@ -52,73 +53,59 @@ public final class DisposeAction implements G_2 {
                 break;
 
             case 1:
-                c0_2 holder = (c0_2) targetObj;
-                w.n_2 val = (w.n_2) holder.getValue();
+                MutableState holder = (MutableState) targetObj;
+                PressInteraction.Press val = (PressInteraction.Press) holder.getValue();
 
                 // The callback runs before the holder is cleared, and only while a value is held,
                 // so a second dispose does nothing.
                 if (val != null) {
-                    w.m_2 ctx = new w.m_2(val);
-                    w.l_2 onDisposed = (w.l_2) paramObj;
+                    PressInteraction.Cancel ctx = new PressInteraction.Cancel(val);
+                    MutableInteractionSource onDisposed = (MutableInteractionSource) paramObj;
                     if (onDisposed != null) {
-                        onDisposed.b(ctx);
+                        onDisposed.tryEmit(ctx);
                     }
                     holder.setValue(null);
                 }
                 break;
 
             case 2:
-                ((androidx.lifecycle.w_2) targetObj).f().f((androidx.lifecycle.g) paramObj);
+                ((LifecycleOwner) targetObj).getLifecycle().removeObserver((LifecycleObserver) paramObj);
                 break;
 
             case 3:
-                ((Context) targetObj).getApplicationContext().unregisterComponentCallbacks((T_2) paramObj);
+                ((Context) targetObj).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) paramObj);
                 break;
 
             case 4:
-                ((I_2) targetObj).a.m((F_2) paramObj);
+                ((InfiniteTransition) targetObj).removeAnimation$animation_core_release((InfiniteTransition.TransitionAnimationState) paramObj);
                 break;
 
             case 5:
-                ((e0_2) targetObj).i.remove((e0_2) paramObj);
+                ((Transition) targetObj).removeTransition$animation_core_release((Transition) paramObj);
                 break;
 
             case 6:
-                e0_2 registry = (e0_2) targetObj;
-                Y_2 entry = (Y_2) ((Z_2) paramObj).b.getValue();
-
                 // No entry means nothing was registered, so nothing is removed.
-                if (entry != null) {
-                    registry.h.remove(entry.d);
-                }
+                ((Transition) targetObj).removeAnimation$animation_core_release((Transition.DeferredAnimation) paramObj);
                 break;
 
             case 7:
-                ((t1.h_2) targetObj).k.f((u1.l_2) paramObj);
+                ((NavBackStackEntry) targetObj).getLifecycle().removeObserver((LifecycleObserver) paramObj);
                 break;
 
             case 8:
-                List<t1.h_2> keys = (List<t1.h_2>) ((a1_2) targetObj).getValue();
+                List<NavBackStackEntry> keys = (List<NavBackStackEntry>) ((State) targetObj).getValue();
                 // Each key goes to b() in list order; an empty list does nothing.
-                for (t1.h_2 key : keys) {
-                    ((u1.i_2) paramObj).b().b(key);
+                for (NavBackStackEntry key : keys) {
+                    ((ComposeNavigator) paramObj).onTransitionComplete(key);
                 }
                 break;
 
             case 9:
-                x.Z_2 tracker = (x.Z_2) targetObj;
+                WindowInsetsHolder tracker = (WindowInsetsHolder) targetObj;
                 // Reference count: only the dispose that moves it from 1 to 0 detaches the view.
                 // With two users, the first dispose leaves 1 and the second detaches.
-                int count = tracker.s;
-                tracker.s = count - 1;
-
-                if (count == 1) {
-                    Field field = C_2.a;
-                    View view = (View) paramObj;
-                    Z0.u_2.u(view, null);
-                    C_2.f(view, null);
-                    view.removeOnAttachStateChangeListener(tracker.t);
-                }
+                tracker.decrementAccessors((View) paramObj);
                 break;
 
             default:

@@ -1,6 +1,6 @@
 package app.rail
 
-import app.screens.LoginScreens
+import app.peach.ui.ComposeHelpers
 import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
 import kotlin.jvm.internal.Lambda
@@ -50,7 +50,7 @@ class LoginScreenLambda private constructor(
                 composer,
                 flags,
             )
-            else -> LoginScreens.LoginScreen(
+            else -> ComposeHelpers.HomeScreen(
                 first as m2.o_2,
                 second as MainViewModel,
                 third as LoginViewModel,

@@ -2,6 +2,7 @@ package app.rail
 
 import G.j0_2
 import I.E0_2
+import I.*
 import I.n0_2
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
@@ -10,6 +11,7 @@ import app.theme.ThemeTypography
 import kotlin.jvm.internal.Lambda
 import n0.G_2
 import n0.W_2
+import U.g
 import x.P_2
 
 /**
@@ -61,7 +63,7 @@ class PeachFocusSurfaceContent(
             r.c_2.i(0, skippable, E0_2(composer), composer, 2058660585)
             val entry = styles
             // Icon
-            val painter: d0.b_2 = g3.a_2.P(entry.iconRes, composer)
+            val painter: d0.b_2 = bridge.Painters.painterResource(entry.iconRes, composer)
             val iconModifier = androidx.compose.foundation.layout.c_2.g(emptyModifier, 20f)
             val color = firstResourceId
             // Both branches use mode 5 and the same color. Only the way the platform filter is
@@ -75,9 +77,9 @@ class PeachFocusSurfaceContent(
             }
             // The wrapped filter carries the same color and mode 5 that were used to build it, so
             // the two stay consistent.
-            c2.h_2.d(painter, null, iconModifier, null, null, 0.0f, a0.k_2(color, 5, filter), composer, 440, 56)
+            bridge.Images.Image(painter, null, iconModifier, null, null, 0.0f, a0.k_2(color, 5, filter), composer, 440, 56)
             // Text
-            val labelStyle: x0.w_2 = ThemeTypography.label
+            val labelStyle = ThemeTypography.label
             // The label is drawn in the same color as the icon, with the theme label style.
             j0_2.b(
                 entry.label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,

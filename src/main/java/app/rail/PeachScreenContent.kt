@@ -2,10 +2,11 @@ package app.rail
 
 import C.A0_2
 import I.E0_2
+import I.*
 import I.c0_2
 import I.n0_2
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.focusTarget
+import U.g
 import app.theme.ThemeColors
 import kotlin.jvm.internal.Lambda
 import n0.G_2
@@ -26,11 +27,11 @@ class PeachScreenContent(
     val title: String,
     val account: RailAccount,
     val focusRequester: Y.p_2,
-    val focusedState: c0_2,
+    val focusedState: c0_2<*>,
     val content: Q.a_2,
     val focusManager: Y.f_2,
     val railState: A0_2,
-    val selectionState: c0_2,
+    val selectionState: c0_2<*>,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as I.o_2
@@ -38,7 +39,7 @@ class PeachScreenContent(
             composer.M()
         } else {
             // Row: optional account header followed by the content box
-            val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillWidth: U.l_2 = androidx.compose.foundation.layout.c_2.c
             val rowModifier = androidx.compose.foundation.a_2.b(
                 modifier.g(fillWidth),
                 ThemeColors.current().background,
@@ -92,7 +93,7 @@ class PeachScreenContent(
                     androidx.compose.ui.focus.a_2.c(emptyModifier, onFocusChanged as (Any?) -> Any?)
                         .g(androidx.compose.foundation.b_2.a),
                     focusPropertiesBlock,
-                ).g(FocusTargetNode.FocusTargetElement.a)
+                ).focusTarget()
                 RailComponents.AccountHeader(
                     title,
                     account,
@@ -109,7 +110,7 @@ class PeachScreenContent(
                     Q_2.a().g(androidx.compose.foundation.layout.c_2.b)
                         .g(androidx.compose.foundation.b_2.a),
                     focusPropertiesBlock,
-                ).g(FocusTargetNode.FocusTargetElement.a),
+                ).focusTarget(),
                 "content",
             )
             // Moves bits 19-21 of changedFlags to bits 10-12. For example, 0x380000 shr 9 is

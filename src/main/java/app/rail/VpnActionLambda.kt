@@ -17,6 +17,15 @@ import kotlinx.coroutines.launch
 import s.E_2
 import s.F_2
 import s.X_2
+import Y.a
+import s.b
+import s.d
+import s.e
+import s.f
+import s.h
+import s.i
+import s.j
+import s.l
 
 /**
  * One class serves four actions picked by mode. What first to fourth hold depends entirely on
@@ -44,7 +53,7 @@ class VpnActionLambda(
                 }
                 // Reached only when no handler returned true. If fourth holds false, second is
                 // called; otherwise third runs.
-                if (!((fourth as c0_2).value as Boolean)) {
+                if (!((fourth as c0_2<*>).value as Boolean)) {
                     (second as Y.p_2).a()
                 } else {
                     (third as A.g).invoke()
@@ -73,7 +82,7 @@ class VpnActionLambda(
             else -> {
                 val preferences = first as PeachPreferences?
                 if (preferences != null && preferences.lastSelectedServerIpId == 0) {
-                    val ipId = ((fourth as c0_2).value as IpBundle).ipId
+                    val ipId = ((fourth as c0_2<*>).value as IpBundle).ipId
                     val viewModel = second as MainViewModel
                     // launch returns at once. The connection steps below do not wait for the
                     // selection to finish.

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
 import com.valtavo.peach.model.ParentRecyclerModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun autoSelectJob(
+suspend fun autoSelectJob(
     selectedChild: ParentRecyclerModel?,
     itemList: List<Any>,
     countryItems: ArrayList<CountryItem>,

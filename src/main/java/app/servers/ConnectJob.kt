@@ -2,6 +2,7 @@ package app.servers
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.datastore.PeachPreferences
@@ -10,13 +11,13 @@ import com.valtavo.peach.viewmodels.MainViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun connectJob(
+suspend fun connectJob(
     model: MainViewModel,
     server: ChildRecyclerModel,
     activity: MainActivity,
     navigator: LoginNavigator,
     prefs: MutableState<PeachPreferences?>,
-    status: MutableState<VpnStatus>
+    status: State<VpnStatus>
 ) {
     val p = prefs.value
     val lastServerId = model.loadLastServerId()
@@ -49,5 +50,5 @@ private suspend fun connectJob(
     if (isReseller) model.serverState.emit(true)
     navigator.navController.navigate("home") { launchSingleTop = true }
     delay(500)
-    model.vpnStatusState.emit(true)
+    model.autoStartState.emit(true)
 }

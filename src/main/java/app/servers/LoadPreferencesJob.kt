@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
-private suspend fun loadPreferencesJob(model: MainViewModel, prefs: MutableState<PeachPreferences?>) {
+suspend fun loadPreferencesJob(model: MainViewModel, prefs: MutableState<PeachPreferences?>) {
     Log.d("whyyy","1")
     // Preferences are read on the IO dispatcher; the state is written back on the caller's
     // context.

@@ -12,13 +12,13 @@ import com.valtavo.peach.R
 import ui.theme.ColorSchemeProvider
 
 @Composable
-private fun LogoImageContent() {
+fun LogoImageContent() {
     Image(
         painter = painterResource(R.drawable.ic_menu_logo),
         contentDescription = null,
         modifier = Modifier.size(15.dp),
         colorFilter = ColorFilter.tint(
-            ColorSchemeProvider.currentColorScheme.tint,
+            ColorSchemeProvider.currentColorScheme().tint,
             BlendMode.SrcIn
         )
     )

@@ -7,5 +7,5 @@ object SpanItemFactory {
     /**
      * Spans every column of the line, whatever spanCount the grid uses.
      */
-    val Full: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(span = maxLineSpan) }
+    val Full: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
 }

@@ -6,7 +6,7 @@ import com.valtavo.peach.viewmodels.MainViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun statusMessageJob(
+suspend fun statusMessageJob(
     query: MutableState<String>,
     model: MainViewModel,
     prevState: ServerListState,

@@ -16,8 +16,8 @@ private sealed class TabLabelContent {
             is Speed -> TagChip(
                 "Fast",
                 null,
-                ColorSchemeProvider.currentColorScheme.accent.copy(alpha = 0.12f),
-                ColorSchemeProvider.currentColorScheme.accent
+                ColorSchemeProvider.currentColorScheme().accent.copy(alpha = 0.12f),
+                ColorSchemeProvider.currentColorScheme().accent
             )
         }
     }

@@ -278,7 +278,8 @@ fun SpeedTestScreen(navigationActions: NavigationActions, model: SpeedTestViewMo
 
 @Composable
 fun AccountCard(email: String, focusRequester: FocusRequester, onClick: () -> Unit) {
-    g3.a_2.h(modifier = Modifier.width(520.dp), elevation = 24.dp) {
+    androidx.compose.material3.Card(modifier = Modifier.width(520.dp),
+        elevation = androidx.compose.material3.CardDefaults.cardElevation(defaultElevation = 24.dp)) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.update
 
 import android.content.Context
@@ -19,6 +21,7 @@ import runtime.NodeUpdaters
 import runtime.Sentinels
 import runtime.StateHolder
 import runtime.UiComposer
+import runtime.*
 import semantics.TestTags
 import text.Texts
 import theme.AppColors

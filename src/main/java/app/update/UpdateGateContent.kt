@@ -9,6 +9,7 @@ import focus.FocusHandle
 import layout.Arrangements
 import runtime.StateHolder
 import runtime.UiComposer
+import runtime.*
 import semantics.TestTags
 import theme.Spacing
 import ui.EmptyModifier

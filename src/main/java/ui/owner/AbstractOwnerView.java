@@ -4,7 +4,7 @@ import n0.r_2;
 
 import p0.v;
 
-public abstract class AbstractOwnerView extends U.k_2 implements o0.e_2, v, p0.k_2 {
+public abstract class AbstractOwnerView extends androidx.compose.ui.Modifier.Node implements o0.e_2, v, p0.k_2 {
 
     public final ViewBringIntoViewResponder bringIntoView = new ViewBringIntoViewResponder(this);
     public r_2 root;

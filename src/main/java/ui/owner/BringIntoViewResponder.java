@@ -7,5 +7,5 @@ public interface BringIntoViewResponder {
     /**
      * May suspend; an implementation returns either the suspended marker or a finished result.
      */
-    Object bringChildIntoView(r_2 childRoot, e3.a_2 callback, X2.c_2 continuation);
+    Object bringChildIntoView(r_2 childRoot, kotlin.jvm.functions.Function0 callback, X2.c_2 continuation);
 }

@@ -30,7 +30,7 @@ public final class ComposeRootView extends AbstractOwnerView implements BringInt
     }
 
     @Override
-    public final Object bringChildIntoView(r_2 node, e3.a_2 getRect, X2.c_2 continuation) {
+    public final Object bringChildIntoView(r_2 node, kotlin.jvm.functions.Function0 getRect, X2.c_2 continuation) {
         ComputeRectFunction computeRect = new ComputeRectFunction(this, node, getRect);
         BringIntoViewBlock block = new BringIntoViewBlock(this, node, getRect, computeRect, null);
         Object result = CoroutineScopeKt.coroutineScope(block, continuation);
@@ -43,7 +43,7 @@ public final class ComposeRootView extends AbstractOwnerView implements BringInt
     }
 
     // Moves the requested rect by the child's offset in the root; null when either node is detached.
-    public static final Z.d_2 computeTargetRect(ComposeRootView root, r_2 node, e3.a_2 getRect) {
+    public static final Z.d_2 computeTargetRect(ComposeRootView root, r_2 node, kotlin.jvm.functions.Function0 getRect) {
         r_2 rootNode = root.attachedRoot();
         if (rootNode == null) return null;
         // A detached child gives null, just like a detached root.

@@ -1,6 +1,6 @@
 package ui.owner;
 
-import I.b1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import Q2.z_2;
 
@@ -20,8 +20,8 @@ public final class ViewBringIntoViewResponder implements BringIntoViewResponder 
     }
 
     @Override
-    public final Object bringChildIntoView(r_2 node, e3.a_2 getRect, X2.c_2 continuation) {
-        b1_2 local = AndroidCompositionLocals_androidKt.f;
+    public final Object bringChildIntoView(r_2 node, kotlin.jvm.functions.Function0 getRect, X2.c_2 continuation) {
+        ProvidableCompositionLocal<View> local = AndroidCompositionLocals_androidKt.getLocalView();
         // The cast throws ClassCastException if the composition local holds something other than a
         // View.
         Object hostView = p0.f_2.p(this.view, local);

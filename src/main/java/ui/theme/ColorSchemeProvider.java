@@ -1,12 +1,12 @@
 package ui.theme;
 
 import I.X_2;
-import I.j0_2;
+import androidx.compose.runtime.MutableState;
 import I.q_2;
 
 public abstract class ColorSchemeProvider {
 
-    public static final j0_2 isDarkTheme;
+    public static final MutableState isDarkTheme;
 
     static {
         Boolean initialTheme = Boolean.TRUE;

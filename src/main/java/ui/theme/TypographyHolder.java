@@ -17,15 +17,15 @@ public abstract class TypographyHolder {
         // The arguments are positional. labelMedium, headlineMedium, headlineSmall and both
         // display styles are not passed here.
         defaultTypography = new k0_2(
-            titleLarge,
-            titleMedium,
-            bodyMedium,
-            bodyMedium,
-            TextStyleTokens.labelSmall,
-            TextStyleTokens.bodySmall,
-            TextStyleTokens.labelLarge,
-            TextStyleTokens.bodyLarge,
-            TextStyleTokens.headlineLarge,
+            titleLarge.style,
+            titleMedium.style,
+            bodyMedium.style,
+            bodyMedium.style,
+            TextStyleTokens.labelSmall.style,
+            TextStyleTokens.bodySmall.style,
+            TextStyleTokens.labelLarge.style,
+            TextStyleTokens.bodyLarge.style,
+            TextStyleTokens.headlineLarge.style,
             63
         );
     }

@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import ui.BackPressHandler
 import ui.StartScreen
 import util.TextFieldHelper
+import t1.a
+import t1.i
 
 /**
  * The constructor picked sets the variant: viewModel first gives 0 (login flow), navigator first

@@ -2,6 +2,8 @@ package app.navigation.login
 
 import t1.E_2
 import t1.I_2
+import t1.a
+import t1.b
 
 // Shared option lambdas for navigate and popUpTo calls
 class NavigateOptionsLambda private constructor() : Function1<Any, Unit> {
@@ -23,6 +25,12 @@ class NavigateOptionsLambda private constructor() : Function1<Any, Unit> {
         val navigateOptionsTen = NavigateOptionsLambda()
         val navigateOptionsTwelve = NavigateOptionsLambda()
         val navigateOptionsThirteen = NavigateOptionsLambda()
+
+        // The navigations that only put one copy of their screen on top.
+        val forgotPasswordOptions = navigateOptionsSix
+        val signUpOptions = navigateOptionsSeven
+        val serverOptions = navigateOptionsEight
+        val forgotPasswordSuccessOptions = navigateOptionsNine
     }
 
     /**

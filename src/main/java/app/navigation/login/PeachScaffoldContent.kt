@@ -6,7 +6,7 @@ import app.ui.KeyEventHandler
 import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
 import com.valtavo.peach.viewmodels.PaymentViewModel
-import g3.a_2
+import androidx.navigation.compose.NavHost
 import t1.A_2
 
 class PeachScaffoldContent(
@@ -33,8 +33,8 @@ class PeachScaffoldContent(
 
         // The nulls fill the optional arguments between route and keyHandler. Their count must
         // match the parameter positions.
-        a_2.f(
-            navController, route, null, null, null, null, null, null, null, keyHandler
+        NavHost(
+            navController, route, builder = keyHandler
         )
     }
 }

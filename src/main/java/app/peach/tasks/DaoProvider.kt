@@ -24,13 +24,13 @@ class DaoProvider(val container: AppComponent, retainedComponent: RetainedCompon
             // The database is fetched again for each DAO, so the four DAOs share one instance only
             // if container.database returns the same object every time.
             val profileDao = (container.database.get() as MainDatabase).profileDao()
-            H3.f_2.v(profileDao)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(profileDao)
             val connectionDao = (container.database.get() as MainDatabase).connectionDao()
-            H3.f_2.v(connectionDao)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(connectionDao)
             val serverDao = (container.database.get() as MainDatabase).serverDao()
-            H3.f_2.v(serverDao)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(serverDao)
             val settingsDao = (container.database.get() as MainDatabase).settingsDao()
-            H3.f_2.v(settingsDao)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(settingsDao)
             return DaoContainer(profileDao, connectionDao, serverDao, settingsDao)
         }
     }

@@ -25,12 +25,12 @@ class MainActivityInitializer(
             activity.initialized = true
             val applicationComponent = (activity.componentHolder() as ServiceComponent).container
             val appContext: Context = applicationComponent.app.a_3
-            H3.f_2.v(appContext)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(appContext)
             val io = Dispatchers.IO
-            H3.f_2.v(io)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(io)
             // This scope is handed to ConnectionManager and never cancelled here.
             val scope = CoroutineScope(SupervisorJob() + io)
-            H3.f_2.v(scope)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(scope)
             activity.connectionManager = ConnectionManager(appContext, scope)
             activity.settings = applicationComponent.connectionSettings.get() as i_2
         }

@@ -32,7 +32,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T
     override fun get(): T = when (index) {
         4 -> run {
             val context = container.app.a_3
-            H3.f_2.v(context)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(context)
             if ("peachvpn_database".isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
@@ -163,9 +163,9 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T
 
         0 -> run {
             val context = container.app.a_3
-            H3.f_2.v(context)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(context)
             val dispatcher = Dispatchers.IO
-            H3.f_2.v(dispatcher)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(dispatcher)
             val scope = container.scope.get() as CoroutineScope
             val serializer = PreferencesSerializer(0)
             val migrations = emptyList<Any>()
@@ -182,11 +182,11 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T
 
         1 -> run {
             val dispatcher = Dispatchers.Default
-            H3.f_2.v(dispatcher)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(dispatcher)
             // With SupervisorJob, a failing child does not cancel its siblings or the scope
             // itself.
             CoroutineScope(SupervisorJob() + dispatcher).apply {
-                H3.f_2.v(this)
+                bridge.DaggerPreconditions.checkNotNullFromProvides(this)
             }
         }
 
@@ -200,7 +200,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T
         3 -> run {
             // A new client every call, configured by HttpClientSetup.INSTANCE.
             val client = HttpClient(Android, HttpClientSetup.INSTANCE)
-            H3.f_2.v(client)
+            bridge.DaggerPreconditions.checkNotNullFromProvides(client)
             client
         }
 

@@ -66,7 +66,7 @@ suspend fun userStatusCheck(activity: MainActivity){
                     // GrantPermissionsActivity starts.
                     prefs.edit().putString("userName", preferences.customerUserName)
                         .putString("password", preferences.password).putString("anyConnectServer",ipAdress).commit()
-                    Log.d("startAnyConnect",prefs.getString("userName",""))
+                    Log.d("startAnyConnect",prefs.getString("userName","").orEmpty())
 
                     val collection = synchronized(TextFieldHelper::class.java) {
                         TextFieldHelper.loadProfiles(TextFieldHelper.context)

@@ -13,24 +13,25 @@
  */
 package app.peach.ui
 
-import A2.A_2
-import A2.x_2
+import androidx.compose.ui.draw.clipToBounds
 import C.e0_2
 import C.t0_2
 import C0.H_2
 import D0.y_2
-import E2.M_2
 import E2.Y_2
 import G.E_2
-import G.L_2
 import I.E0_2
+import I.*
+import bridge.run
 import I.J_2
 import I.X_2
 import I.o_2
 import I.q_2
 import K.g
+import K.*
 import M0.B_2
 import Q2.l_2
+import Q2.*
 import R2.p_2
 import S.z_2
 import U.k_2
@@ -53,8 +54,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.autofill.AutofillId
 import android.widget.Toast
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import c2.h_2
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import kotlin.math.roundToInt
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.api.ApiResult
 import com.valtavo.peach.datastore.PeachPreferences
@@ -76,6 +78,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import reflect.types.t_2
+import l3.*
 import n0.W_2
 import p0.b0_2
 import p0.f_2
@@ -83,12 +86,34 @@ import p0.m_2
 import q0.g0_2
 import r.K_2
 import r.s_2
-import s.f0_2
 import s.i0_2
+import r.a
+import r.b
+import r.d
+import s.b
+import s.c
+import t1.i
+import androidx.lifecycle.g
 import v3.d0_2
 import x.P_2
 import x.Q_2
 import x0.v
+import x0.d
+import U.g
+import U.d
+import U.p
+import U.i
+import U.f
+import U.g_2
+import U.k
+import p0.r
+import n0.B
+import n0.C
+import Y.A0
+import D0.a
+import D0.b
+import C0.a_3
+import a0.g_2
 import y.D_2
 
 /**
@@ -637,8 +662,8 @@ abstract class ComposeHelpers {
         // whatever provides that local must be a `Context` or this throws `ClassCastException`.
         @JvmStatic
         fun resources(composer: o_2): Resources {
-            composer.k(AndroidCompositionLocals_androidKt.a)
-            return (composer.k(AndroidCompositionLocals_androidKt.b) as Context).resources
+            composer.k(LocalConfiguration)
+            return (composer.k(LocalContext) as Context).resources
         }
 
         // Resolves a serializer for `type`. It takes the root class from `d0_2.g` and nullability
@@ -686,12 +711,12 @@ abstract class ComposeHelpers {
                 } else {
                     // If the argument serializers cannot be resolved by `c0` (null result), the
                     // method gives up with null instead of building a partial serializer.
-                    val argumentSerializers = g3.a_2.c0(module, argumentTypes, failOnMissingTypeArgSerializer) ?: return null
-                    builtSerializer = g3.a_2.Q(rootClass, argumentSerializers, b0_2(4, argumentTypes))
+                    val argumentSerializers = bridge.Serializers.serializersForParameters(module.module, argumentTypes, failOnMissingTypeArgSerializer) ?: return null
+                    builtSerializer = bridge.Serializers.parametrizedSerializerOrNull(rootClass, argumentSerializers, b0_2(4, argumentTypes))
                 }
                 // Null reaches the caller whenever nothing was built. With no type arguments that
                 // is always the case after the `y3.b_2.a` call.
-                return if (builtSerializer != null) (if (isNullable) g3.a_2.F(builtSerializer) else builtSerializer) else noSerializer
+                return if (builtSerializer != null) (if (isNullable) bridge.Serializers.nullable(builtSerializer) else builtSerializer) else noSerializer
             }
             if (iterator.next() == null) {
                 Intrinsics.checkNotNullParameter(null, "<this>")
@@ -717,7 +742,7 @@ abstract class ComposeHelpers {
         fun setFontSize(spannable: Spannable, fontSize: Long, density: J0.b_2, start: Int, end: Int) {
             val unitType = J0.n_2.b(fontSize)
             if (J0.o_2.a(unitType, 4294967296L)) {
-                spannable.setSpan(AbsoluteSizeSpan(g3.a_2.Y(density.O(fontSize)), false), start, end, 33)
+                spannable.setSpan(AbsoluteSizeSpan(density.O(fontSize).roundToInt(), false), start, end, 33)
             } else if (J0.o_2.a(unitType, 8589934592L)) {
                 spannable.setSpan(RelativeSizeSpan(J0.n_2.c(fontSize)), start, end, 33)
             }
@@ -727,7 +752,7 @@ abstract class ComposeHelpers {
         // Example: radius (8, 4) with inset 6 becomes (2, 0).
         @JvmStatic
         fun shrinkCornerRadius(inset: Float, radius: Long): Long {
-            return h_2.c(Math.max(0.0f, Z.a_2.b(radius) - inset), Math.max(0.0f, Z.a_2.c(radius) - inset))
+            return androidx.compose.ui.util.packFloats(Math.max(0.0f, Z.a_2.b(radius) - inset), Math.max(0.0f, Z.a_2.c(radius) - inset))
         }
 
         // Shows content for each state of `transition`. A list of currently visible states is kept
@@ -926,7 +951,7 @@ abstract class ComposeHelpers {
                     if (animationChanged || rememberedModifier === empty) {
                         val transform = sizeTransform.value as K_2?
                         if (transform == null || transform.a) {
-                            sizeModifier = H3.f_2.z(sizeModifier)
+                            sizeModifier = sizeModifier.clipToBounds()
                         }
                         rememberedModifier = sizeModifier.g(r.k_2(transitionScope, sizeAnimation, sizeTransform))
                         composer.d0(rememberedModifier)
@@ -985,7 +1010,7 @@ abstract class ComposeHelpers {
             // dirty bits.
             val scope = composer.t()
             if (scope != null) {
-                scope.d = L_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+                scope.d = AnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
             }
         }
 
@@ -1019,7 +1044,7 @@ abstract class ComposeHelpers {
             // keyed on `countryCode`, so switching country passes a new key with the same effect
             // object.
             if (requesterChanged || rememberedEffect === empty) {
-                rememberedEffect = v2.g(focusRequester, null)
+                rememberedEffect = bridge.effectBlock { requestInitialFocus(focusRequester) }
                 composer.d0(rememberedEffect)
             }
             composer.r(false)
@@ -1072,7 +1097,7 @@ abstract class ComposeHelpers {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
-            t_2.h(model.countryCode, null, 0.0f, 0.0f, composer, 0)
+            composer.run { app.servers.CountryFlag(model) }
             val serverCount = model.cityList.size
             // Only a count of exactly 1 is singular. 0 reads "0 servers".
             val serverLabel = if (serverCount == 1) "1 server" else "$serverCount servers"
@@ -1091,7 +1116,7 @@ abstract class ComposeHelpers {
             val contentPadding = androidx.compose.foundation.layout.b_2.a(1, gridSpacing)
             val horizontalArrangement = x.i_2.g(gridSpacing)
             x.u_2.a(gridCells, gridModifier, null, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
-                A2.z_2(model, focusRequester, onCityClick, 16), composer, 1772592, 404)
+                CityGridContent(model, focusRequester, onCityClick), composer, 1772592, 404)
             composer.r(false)
             composer.r(true)
             composer.r(false)
@@ -1139,7 +1164,7 @@ abstract class ComposeHelpers {
             searchFocusRequester: Y.p_2,
             refreshFocusRequester: Y.p_2,
             gridState: D_2,
-            focusRequesterFor: f0_2,
+            focusRequesterFor: FocusRequesterLookup,
             onCountryClick: e3.c_2<*, *>,
             modifier: U.l_2,
             composer: o_2,
@@ -1186,7 +1211,7 @@ abstract class ComposeHelpers {
             // `(changed shr 6) and 0x380` moves the dirty bits of `gridState` from slot 4 into
             // slot 2, which is where the grid call takes its state argument.
             x.u_2.a(gridCells, gridModifier, gridState, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
-                v2.j(items, focusRequesterFor, refreshFocusRequester, searchFocusRequester, changed, onCountryClick), composer,
+                CountryGridContent(items, focusRequesterFor, refreshFocusRequester, searchFocusRequester, onCountryClick), composer,
                 ((changed shr 6) and 0x380) or 0x1b0c30, 400)
             composer.r(false)
             composer.r(true)
@@ -1196,7 +1221,7 @@ abstract class ComposeHelpers {
             // its own without `LocationsScreen`.
             val scope = composer.t()
             if (scope != null) {
-                scope.d = u1.t_2(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor, onCountryClick,
+                scope.d = CountryGridRestart(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor, onCountryClick,
                     modifier, changed)
             }
         }
@@ -1255,11 +1280,11 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun ForgotPasswordScreen(navigationActions: m2.o_2, model: LoginViewModel, composer: o_2, changed: Int) {
             composer.S(783892712)
-            val activity = composer.k(AndroidCompositionLocals_androidKt.b) as MainActivity
+            val activity = composer.k(LocalContext) as MainActivity
             val resetState = q_2.q(model.forgotPasswordResult, composer)
             // The email holder comes from `H3.f_2.a0` with no keys and the `t2.a_2.g` initial
             // value. The error and offline holders below start at null and false.
-            val email = H3.f_2.a0(arrayOf<Any>(), null, t2.a_2.g, composer, 6) as I.c0_2<Any?>
+            val email = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.login.StateInitializer.emptyStateD, composer, 6) as I.c0_2<Any?>
             composer.R(-492369756)
             var rememberedError = composer.H()
             val empty = I.k_2.a
@@ -1288,7 +1313,7 @@ abstract class ComposeHelpers {
             val requesterChanged = composer.f(focusRequester)
             var rememberedEffect = composer.H()
             if (requesterChanged || rememberedEffect === empty) {
-                rememberedEffect = t2.i_2(focusRequester, null)
+                rememberedEffect = bridge.effectBlock { requestInitialFocus(focusRequester) }
                 composer.d0(rememberedEffect)
             }
             composer.r(false)
@@ -1316,18 +1341,19 @@ abstract class ComposeHelpers {
             val dialogChanged = composer.f(showNoInternet)
             var rememberedDismiss = composer.H()
             if (dialogChanged || rememberedDismiss === empty) {
-                rememberedDismiss = C.p_2(showNoInternet, 3)
+                rememberedDismiss = DialogDismissAction(showNoInternet, 3)
                 composer.d0(rememberedDismiss)
             }
             composer.r(false)
             // The screen shell gets the title, loading flag, error text and offline flag. The
             // dismiss lambda `C.p_2(showNoInternet, 3)` is rebuilt only when that holder changes.
-            h_2.b("Forgot Password", isLoading, error, noInternet, rememberedDismiss as e3.a_2<*>,
-                Q.f_2.b(composer, 1340547400, t2.k_2(email, focusRequester, activity, model, errorMessage, showNoInternet, navigationActions)),
+            auth.AuthScreens.AuthScaffold("Forgot Password", isLoading, error, noInternet, rememberedDismiss as e3.a_2<*>,
+                Q.f_2.b(composer, 1340547400, app.login.AuthScaffoldContent(email as androidx.compose.runtime.MutableState<String>, focusRequester, activity,
+                    model, errorMessage as androidx.compose.runtime.MutableState<String>, showNoInternet as androidx.compose.runtime.MutableState<String>, navigationActions)),
                 composer, 196614, 0)
             val scope = composer.t()
             if (scope != null) {
-                scope.d = t2.f_2(navigationActions, model, changed, 2)
+                scope.d = app.login.ScreenDispatcher(navigationActions, model, changed, 2)
             }
         }
 
@@ -1345,7 +1371,7 @@ abstract class ComposeHelpers {
             changed: Int,
         ) {
             composer.S(-1999139538)
-            val localContext = AndroidCompositionLocals_androidKt.b
+            val localContext = LocalContext
             val context = composer.k(localContext) as Context
             val activity = composer.k(localContext) as MainActivity
             // `selectedServer` and `connectionStatus` are collected here and collected again
@@ -1383,7 +1409,7 @@ abstract class ComposeHelpers {
             // holder and the main view model.
             val protocolPreference = rememberedProtocol as I.g0_2
             val unit = Q2.z_2.a
-            J_2.b(composer, u2.n_2(protocolPreference, mainViewModel, null), unit)
+            J_2.b(composer, bridge.effectBlock { app.main.syncSelectedProtocol(protocolPreference, mainViewModel) }, unit)
             val isConnected: Boolean
             // Only the exact `CONNECTED` and `CONNECTING` states count. Every other status value
             // is treated as disconnected for the text, colours and button.
@@ -1442,7 +1468,8 @@ abstract class ComposeHelpers {
             }
             // All derived display values are bundled into one `u2.m_2` that is passed to the
             // right-hand details panel.
-            val connectionInfo = u2.m_2(protocolName, statusText, statusColor, serverName, download, upload, ipText, isConnected, isConnecting)
+            val connectionInfo = app.main.NetworkDetails(protocolName, statusText, androidx.compose.ui.graphics.Color(statusColor.toULong()), serverName,
+                upload, download, ipText, isConnected, isConnecting)
             composer.r(false)
             composer.R(-492369756)
             val rememberedRequester = composer.H()
@@ -1451,18 +1478,19 @@ abstract class ComposeHelpers {
             val connectFocusRequester = requesterValue as Y.p_2
             // The navigation focus requester is read from a local, so it must be provided by a
             // caller further up or the cast fails.
-            val navFocusRequester = composer.k(A2.s_2.a) as Y.p_2
-            J_2.b(composer, u2.b_2(mainViewModel, null), unit)
+            val navFocusRequester = composer.k(LocalNavFocusRequester) as Y.p_2
+            J_2.b(composer, bridge.effectBlock { app.main.observeMainState(mainViewModel) }, unit)
             val status = connectionStatus.value as E2.n0_2?
-            J_2.b(composer, u2.d_2(mainViewModel, model, selectedServer, null), status)
+            J_2.b(composer, bridge.effectBlock { app.main.observeLoginState(mainViewModel, model, selectedServer as I.c0_2<IpBundle>) }, status)
             // This effect is keyed on `justLoggedIn` and receives the preferences holder, so it
             // reruns only when that flag changes.
-            J_2.b(composer, u2.f_2(model, justLoggedIn, mainViewModel, activity, preferences, null), justLoggedIn)
+            J_2.b(composer, bridge.effectBlock {
+                app.main.loadPreferences(preferences as I.c0_2<PeachPreferences?>, justLoggedIn, model, mainViewModel, activity) }, justLoggedIn)
             composer.R(1157296644)
             val requesterChanged = composer.f(connectFocusRequester)
             var rememberedEffect = composer.H()
             if (requesterChanged || rememberedEffect === empty) {
-                rememberedEffect = u2.g(connectFocusRequester, null)
+                rememberedEffect = bridge.effectBlock { requestInitialFocus(connectFocusRequester) }
                 composer.d0(rememberedEffect)
             }
             composer.r(false)
@@ -1523,17 +1551,18 @@ abstract class ComposeHelpers {
             composer.R(2058660585)
             // The first connect action is built with mode 0 and goes to the large control in
             // `H3.f_2.i`. The button further down gets its own action with mode 1.
-            val connectAction = u2.h_2(context, preferences, mainViewModel, activity, selectedServer, connectionStatus, 0)
+            val connectAction = app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>,
+                connectionStatus as I.c0_2<*>, 0)
             composer.R(1157296644)
             val navChanged = composer.f(navFocusRequester)
             var rememberedFocusProperties = composer.H()
             if (navChanged || rememberedFocusProperties === empty) {
-                rememberedFocusProperties = u2.i_2(navFocusRequester, 0)
+                rememberedFocusProperties = app.main.FocusPropertiesLambda(navFocusRequester, 0)
                 composer.d0(rememberedFocusProperties)
             }
             composer.r(false)
-            H3.f_2.i(isConnected, isConnecting, connectAction,
-                androidx.compose.ui.focus.a_2.a(modifierCompanion, rememberedFocusProperties as e3.c_2<*, *>), 0.0f, composer, 0)
+            app.home.ConnectionPanelSection(isConnected, isConnecting, connectAction as () -> Unit,
+                androidx.compose.ui.focus.a_2.a(modifierCompanion, rememberedFocusProperties as e3.c_2<*, *>), androidx.compose.ui.unit.Dp(0.0f), composer, 0)
             val statusRowModifier = androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 12f, 0.0f, 13)
             val statusArrangement = x.i_2.g(28f)
             val centerVertically = U.a_2.i
@@ -1568,7 +1597,7 @@ abstract class ComposeHelpers {
             // The primary variant and first icon appear only when idle. Connecting and connected
             // share the outline variant and the second icon.
             val buttonVariant = if (!isConnected && !isConnecting) r2.f_2.Primary else r2.f_2.Outline
-            val buttonIcon = g3.a_2.P(if (!isConnected && !isConnecting) 2131231064 else 2131231063, composer)
+            val buttonIcon = bridge.Painters.painterResource(if (!isConnected && !isConnecting) 2131231064 else 2131231063, composer)
             val buttonModifier = androidx.compose.ui.focus.a_2.b(
                 androidx.compose.foundation.layout.c_2.i(
                     androidx.compose.foundation.layout.b_2.f(
@@ -1583,16 +1612,18 @@ abstract class ComposeHelpers {
             val buttonNavChanged = composer.f(navFocusRequester)
             var rememberedButtonFocus = composer.H()
             if (buttonNavChanged || rememberedButtonFocus === empty) {
-                rememberedButtonFocus = u2.i_2(navFocusRequester, 1)
+                rememberedButtonFocus = app.main.FocusPropertiesLambda(navFocusRequester, 1)
                 composer.d0(rememberedButtonFocus)
             }
             composer.r(false)
             val focusedButtonModifier = androidx.compose.ui.focus.a_2.a(buttonModifier, rememberedButtonFocus as e3.c_2<*, *>)
-            h_2.j(buttonText, u2.h_2(context, preferences, mainViewModel, activity, selectedServer, connectionStatus, 1), focusedButtonModifier,
+            components.TextFieldHelper.AppButton(buttonText,
+                app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>, connectionStatus as I.c0_2<*>, 1)
+                    as () -> Unit, focusedButtonModifier,
                 buttonVariant, buttonIcon, null, false, null, composer, 32768, 224)
             // The hint text follows the same connecting, connected, idle priority as the button
             // label.
-            g3.a_2.l(if (isConnecting) "Press OK to cancel" else if (isConnected) "Press OK to disconnect" else "Press OK to connect",
+            HintText(if (isConnecting) "Press OK to cancel" else if (isConnected) "Press OK to disconnect" else "Press OK to connect",
                 androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 6f, 0.0f, 13), composer, 48, 0)
             r.c_2.k(composer, false, true, false, false)
             val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).g(fillMaxHeight)
@@ -1616,7 +1647,7 @@ abstract class ComposeHelpers {
             r.c_2.i(0, rightContent, E0_2(composer), composer, 2058660585)
             // The details panel receives the selected server, which may be null, along with the
             // bundled info and a navigation callback from `t2.e_2`.
-            t_2.e(selectedServer.value as IpBundle?, connectionInfo, t2.e_2(navigationActions, 6), null, null, composer, 8)
+            app.screens.ServerScreens.ServerItem(selectedServer.value as IpBundle?, connectionInfo, app.login.NavigationAction(navigationActions, 6), null, null, composer, 8)
             r.c_2.k(composer, false, true, false, false)
             composer.r(false)
             composer.r(true)
@@ -1624,7 +1655,7 @@ abstract class ComposeHelpers {
             composer.r(false)
             val scope = composer.t()
             if (scope != null) {
-                scope.d = A2.q_2(navigationActions, mainViewModel, model, justLoggedIn, changed)
+                scope.d = app.rail.LoginScreenLambda(navigationActions, mainViewModel, model, justLoggedIn, changed)
             }
         }
 
@@ -1642,7 +1673,7 @@ abstract class ComposeHelpers {
             val connectionStatus = q_2.q(mainViewModel.connectionStatus, composer)
             val locationsResult = q_2.q(model.locationsResult, composer)
             val refreshState = q_2.q(model.refreshState, composer)
-            val activity = composer.k(AndroidCompositionLocals_androidKt.b) as MainActivity
+            val activity = composer.k(LocalContext) as MainActivity
             composer.R(-492369756)
             var rememberedPreferences = composer.H()
             val empty = I.k_2.a
@@ -1653,9 +1684,9 @@ abstract class ComposeHelpers {
             }
             composer.r(false)
             val preferences = rememberedPreferences as I.c0_2<Any?>
-            val searchQuery = H3.f_2.a0(arrayOf<Any>(), null, v2.o_2.f, composer, 6) as I.c0_2<Any?>
-            val selectedCountryKey = H3.f_2.a0(arrayOf<Any>(), null, v2.o_2.g, composer, 6) as I.c0_2<Any?>
-            val restoreFocusKey = H3.f_2.a0(arrayOf<Any>(), null, v2.o_2.e, composer, 6) as I.c0_2<Any?>
+            val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.emptyTextState, composer, 6) as I.c0_2<Any?>
+            val selectedCountryKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.defaultState, composer, 6) as I.c0_2<Any?>
+            val restoreFocusKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.nullState, composer, 6) as I.c0_2<Any?>
             composer.R(-492369756)
             var rememberedDialog = composer.H()
             if (rememberedDialog === empty) {
@@ -1687,7 +1718,8 @@ abstract class ComposeHelpers {
             val itemFocusRequesters = rememberedRequesters as MutableMap<Any?, Any?>
             val gridState = y.G_2.a(composer)
             val unit = Q2.z_2.a
-            J_2.b(composer, v2.k_2(mainViewModel, preferences, null), unit)
+            J_2.b(composer, bridge.effectBlock {
+                app.servers.loadPreferencesJob(mainViewModel, preferences as androidx.compose.runtime.MutableState<PeachPreferences?>) }, unit)
             composer.R(-492369756)
             // The refresh state seen on first composition is stored once and never updated. It is
             // passed to the `v2.l_2` effect next to the live state, so that effect can tell the
@@ -1708,7 +1740,10 @@ abstract class ComposeHelpers {
             composer.r(false)
             val refreshNotice = rememberedNotice as I.c0_2<Any?>
             val currentRefreshState = refreshState.value as q2.e_2?
-            J_2.b(composer, v2.l_2(initialRefreshState, mainViewModel, refreshState, searchQuery, refreshNotice, null), currentRefreshState)
+            J_2.b(composer, bridge.effectBlock {
+                app.servers.statusMessageJob(searchQuery as androidx.compose.runtime.MutableState<String>, mainViewModel,
+                    initialRefreshState as app.servers.ServerListState, refreshState as androidx.compose.runtime.MutableState<app.servers.ServerListState>,
+                    refreshNotice as androidx.compose.runtime.MutableState<Pair<String, Boolean>?>) }, currentRefreshState)
             val isRefreshing = refreshState.value as q2.e_2? is q2.d_2
             // Only the exact user type "3" counts as a free user. Null preferences never do.
             val prefs = preferences.value as PeachPreferences?
@@ -1738,7 +1773,7 @@ abstract class ComposeHelpers {
             // Only `v2.d_2` entries (countries) are kept here. Section headers from `v2.e_2` are
             // excluded, so selection and focus restore work on countries only.
             for (item in items) {
-                if (item is v2.d_2) {
+                if (item is app.servers.CountryItem) {
                     countryItems.add(item)
                 }
             }
@@ -1755,9 +1790,9 @@ abstract class ComposeHelpers {
                         break
                     }
                     match = iterator.next()
-                } while ((match as v2.d_2).a() != selectedKey)
-                val matchedItem = match as v2.d_2?
-                selectedModel = if (matchedItem != null) matchedItem.a else null
+                } while ((match as app.servers.CountryItem).key != selectedKey)
+                val matchedItem = match as app.servers.CountryItem?
+                selectedModel = if (matchedItem != null) matchedItem.model else null
             } else {
                 selectedModel = null
             }
@@ -1765,7 +1800,10 @@ abstract class ComposeHelpers {
             // It receives the focus map and grid state to move focus back after leaving a city
             // list.
             J_2.c(!items.isEmpty(), selectedModel == null,
-                v2.n_2(selectedModel, items, countryItems, gridState, restoreFocusKey, itemFocusRequesters, null), composer)
+                bridge.effectBlock {
+                    app.servers.autoSelectJob(selectedModel, items as List<Any>, countryItems as ArrayList<app.servers.CountryItem>,
+                        gridState as androidx.compose.foundation.lazy.grid.LazyGridState, restoreFocusKey as androidx.compose.runtime.MutableState<String?>,
+                        itemFocusRequesters as MutableMap<String, androidx.compose.ui.focus.FocusRequester>) }, composer)
             // The back handler is active only while a country is shown. Its action `x_2` works on
             // the selected-key and restore-key holders.
             val showCountry = selectedModel != null
@@ -1773,11 +1811,11 @@ abstract class ComposeHelpers {
             val backKeysChanged = composer.f(restoreFocusKey) or composer.f(selectedCountryKey)
             var rememberedBack = composer.H()
             if (backKeysChanged || rememberedBack === empty) {
-                rememberedBack = x_2(selectedCountryKey, restoreFocusKey, 1)
+                rememberedBack = ShowAllCountriesAction(selectedCountryKey, restoreFocusKey)
                 composer.d0(rememberedBack)
             }
             composer.r(false)
-            A_2.a(showCountry, rememberedBack as e3.a_2<*>, composer, 0)
+            bridge.BackHandlers.BackHandler(showCountry, rememberedBack as e3.a_2<*>, composer, 0)
             val modifierCompanion = U.i_2.a
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             composer.R(733328855)
@@ -1844,7 +1882,7 @@ abstract class ComposeHelpers {
                 r.c_2.h(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, headerContent, E0_2(composer), composer, 2058660585)
-            g3.a_2.n(if (selectedModel != null) selectedModel.countyName else "Server Locations", null, composer, 0, 2)
+            ScreenTitle(if (selectedModel != null) selectedModel.countyName else "Server Locations", null, composer, 0, 2)
             w.q_2.b(composer, Q_2.a())
             composer.R(-890438326)
             // Search field and refresh button appear only on the country grid, not in the city
@@ -1856,14 +1894,14 @@ abstract class ComposeHelpers {
                     androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.b_2.f(modifierCompanion, controlHeight), 280f),
                     "search",
                 )
-                a.b_2.g(query, t1.m_2(7, mainViewModel, searchQuery), searchModifier, "Search server location", searchFocusRequester, null,
-                    null, null, v2.c_2.a, null, false, composer, 100691328, 0, 1760)
-                g3.a_2.b(6, composer)
+                SearchTextField(query, SearchQueryAction(mainViewModel, searchQuery), searchModifier, "Search server location", searchFocusRequester, null,
+                    null, null, LocationSearchIcon, null, false, composer, 100691328, 0, 1760)
+                ControlGap(6, composer)
                 // The refresh label changes while the state is the `q2.d_2` variant. The click
                 // action `d.a_2` receives the same flag.
                 val refreshLabel = if (isRefreshing) "Updating\u2026" else "Refresh"
                 val refreshVariant = r2.f_2.Outline
-                val refreshIcon = g3.a_2.P(2131231117, composer)
+                val refreshIcon = bridge.Painters.painterResource(2131231117, composer)
                 val accentColor = B2.a_2.a().i
                 val refreshModifier = q0.K_2.z(
                     androidx.compose.ui.focus.a_2.b(
@@ -1872,7 +1910,7 @@ abstract class ComposeHelpers {
                     ),
                     "refresh",
                 )
-                h_2.j(refreshLabel, d.a_2(isRefreshing, model, 4), refreshModifier, refreshVariant, refreshIcon, r_2(accentColor), false, null,
+                components.TextFieldHelper.AppButton(refreshLabel, RefreshAction(isRefreshing, model, 4), refreshModifier, refreshVariant, refreshIcon, r_2(accentColor), false, null,
                     composer, 35840, 192)
             }
             r.c_2.k(composer, false, false, true, false)
@@ -1887,12 +1925,12 @@ abstract class ComposeHelpers {
                 else if (items.isEmpty()) "Loading locations\u2026" else null
                 // The lookup `f0_2` reads from `itemFocusRequesters`, so grid items resolve their
                 // requesters through the shared map.
-                val focusRequesterFor = f0_2(13, itemFocusRequesters)
+                val focusRequesterFor = FocusRequesterLookup(13, itemFocusRequesters)
                 composer.R(511388516)
                 val clickKeysChanged = composer.f(restoreFocusKey) or composer.f(selectedCountryKey)
                 var rememberedClick = composer.H()
                 if (clickKeysChanged || rememberedClick === empty) {
-                    rememberedClick = t1.m_2(8, restoreFocusKey, selectedCountryKey)
+                    rememberedClick = CountrySelectAction(restoreFocusKey, selectedCountryKey)
                     composer.d0(rememberedClick)
                 }
                 composer.r(false)
@@ -1912,7 +1950,7 @@ abstract class ComposeHelpers {
                     composer.r(false)
                 } else {
                     composer.R(-890435114)
-                    g3.a_2.l("Press OK on a country to pick a server \u00b7 Up from the first row goes to search or Refresh", null, composer,
+                    HintText("Press OK on a country to pick a server \u00b7 Up from the first row goes to search or Refresh", null, composer,
                         6, 2)
                     composer.r(false)
                 }
@@ -1923,7 +1961,7 @@ abstract class ComposeHelpers {
                 // activity, navigation, preferences and connection status.
                 CityList(selectedModel, t0_2(mainViewModel, activity, navigationActions, preferences, connectionStatus, 5), x.q_2.a(),
                     composer, 8)
-                g3.a_2.l("Press OK to connect \u00b7 Back returns to all countries", null, composer, 6, 2)
+                HintText("Press OK to connect \u00b7 Back returns to all countries", null, composer, 6, 2)
                 composer.r(false)
             }
             r.c_2.k(composer, false, true, false, false)
@@ -1942,7 +1980,7 @@ abstract class ComposeHelpers {
                 // A `Success` launches `M_2` with an empty string on the view model's scope and
                 // then resets the result. Both `Success` and `Error` are reset so the branch runs
                 // once per result.
-                androidx.lifecycle.L_2.j(mainViewModel).launch(block = M_2(mainViewModel, "", null) as suspend CoroutineScope.() -> Unit)
+                androidx.lifecycle.L_2.j(mainViewModel).launch(block = refreshServerListTask(mainViewModel, ""))
                 model.resetLocationsResult()
             }
             r.c_2.k(composer, false, true, false, false)
@@ -1953,15 +1991,15 @@ abstract class ComposeHelpers {
                 val hiddenChanged = composer.f(dialogHidden)
                 var rememberedDismiss = composer.H()
                 if (hiddenChanged || rememberedDismiss === empty) {
-                    rememberedDismiss = C.p_2(dialogHidden, 10)
+                    rememberedDismiss = DialogDismissAction(dialogHidden, 10)
                     composer.d0(rememberedDismiss)
                 }
                 composer.r(false)
-                a.b_2.b(rememberedDismiss as e3.a_2<*>, null, Q.f_2.b(composer, -786521431, M0.d_2(dialogHidden, 5)), composer, 384, 2)
+                a.b_2.b(rememberedDismiss as e3.a_2<*>, null, Q.f_2.b(composer, -786521431, LocationsDialogContent(dialogHidden, 5)), composer, 384, 2)
             }
             val scope = composer.t()
             if (scope != null) {
-                scope.d = A2.b_2(navigationActions, mainViewModel, model, changed)
+                scope.d = LocationsScreenRestart(navigationActions, mainViewModel, model, changed)
             }
         }
 
@@ -2113,7 +2151,7 @@ abstract class ComposeHelpers {
                 r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
                 // The tint filter comes from `a0.l_2.a.a` on API 29 and above. Older versions
                 // build a `PorterDuffColorFilter` from the converted colour and mode value 5.
-                h_2.d(g3.a_2.P(iconRes, composer), null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f), null, null, 0.0f,
+                bridge.Images.Image(bridge.Painters.painterResource(iconRes, composer), null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f), null, null, 0.0f,
                     a0.k_2(iconTint, 5,
                         if (Build.VERSION.SDK_INT >= 29) a0.l_2.a.a(iconTint, 5) else PorterDuffColorFilter(n_2.C(iconTint), n_2.E(5))),
                     composer, 440, 56)
@@ -2125,7 +2163,7 @@ abstract class ComposeHelpers {
             }
             val scope = composer.t()
             if (scope != null) {
-                scope.d = u2.k_2(iconRes, text, textColor, iconTint, changed)
+                scope.d = StatusRowRestart(iconRes, text, textColor, iconTint, changed)
             }
         }
 
@@ -2142,7 +2180,7 @@ abstract class ComposeHelpers {
             // An email for which `p0` holds sets the error and stops before the network check.
             if (n3.s_2.p0(email.value as String)) {
                 errorMessage.value = "Registered Email cannot be empty."
-            } else if (!D2.b_2.a(activity)) {
+            } else if (!network.NetworkUtils.isNetworkAvailable(activity)) {
                 // Without a network (`D2.b_2.a` false) the error is cleared and the offline dialog
                 // flag is raised instead.
                 errorMessage.value = null
@@ -2153,7 +2191,7 @@ abstract class ComposeHelpers {
                 // runs on the view model's `ioDispatcher`.
                 val request = Forgetpassreq(email.value as String, 1)
                 val scope = androidx.lifecycle.L_2.j(model)
-                val task = E2.c_2(model, request, null)
+                val task = forgotPasswordTask(model, request)
                 scope.launch(model.ioDispatcher, block = task as suspend CoroutineScope.() -> Unit)
                 // The stored credentials are updated with the email and an empty second value
                 // right after the launch, before any result arrives.
@@ -2173,7 +2211,7 @@ abstract class ComposeHelpers {
             connectionStatus: I.c0_2<Any?>,
         ) {
             val prefs = preferences.value as PeachPreferences?
-            val connect = A2.l_2(prefs, model, activity, selectedServer, 3)
+            val connect = app.rail.VpnActionLambda(prefs, model, activity, selectedServer, 3)
             // The status holder must hold an `E2.n0_2`, and `selectedServer` must hold an
             // `IpBundle` for the plan checks, or the casts throw.
             val state = (connectionStatus.value as E2.n0_2).a
@@ -2182,7 +2220,7 @@ abstract class ComposeHelpers {
             // While connecting, a press cancels. `u2.j` is launched on a new `Dispatchers.Default`
             // scope and the plan checks are not applied.
             if (state == connecting) {
-                CoroutineScope(Dispatchers.Default).launch(block = u2.j(activity, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Default).launch { app.peach.tasks.emitDisconnected(activity) }
             } else if ((if (prefs != null) prefs.userType else null) == "3" && (selectedServer.value as IpBundle).isFree == 0) {
                 // User type "3" may only use servers with `isFree` 1. A server with `isFree` 0
                 // shows the short toast (duration 0) instead of connecting.
@@ -2210,10 +2248,10 @@ abstract class ComposeHelpers {
             if (changed == 0 && composer.z()) {
                 composer.M()
             } else {
-                val icon = g3.a_2.P(2131230827, composer)
+                val icon = bridge.Painters.painterResource(2131230827, composer)
                 val badgeModifier = androidx.compose.foundation.layout.c_2.g(U.i_2.a, 18f)
                 val tint = B2.a_2.a().i
-                h_2.d(icon, "Premium only", badgeModifier, null, null, 0.0f,
+                bridge.Images.Image(icon, "Premium only", badgeModifier, null, null, 0.0f,
                     a0.k_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) a0.l_2.a.a(tint, 5) else PorterDuffColorFilter(n_2.C(tint), n_2.E(5))),
                     composer, 440, 56)
@@ -2311,7 +2349,7 @@ abstract class ComposeHelpers {
             if (locations.isEmpty()) {
                 return
             }
-            items.add(v2.e_2(title, iconRes))
+            items.add(app.servers.SectionHeaderItem(title, iconRes))
             val iterator = locations.iterator()
             var index = 0
             while (iterator.hasNext()) {
@@ -2325,7 +2363,7 @@ abstract class ComposeHelpers {
                 // through and leaves `items` partly filled.
                 val model = location as ParentRecyclerModel
                 // Items are laid out three per row; the first row is marked
-                items.add(v2.d_2(model, index < 3, index % 3, keyPrefix))
+                items.add(app.servers.CountryItem(model, index < 3, index % 3, keyPrefix))
                 index = nextIndex
             }
         }
@@ -2389,7 +2427,7 @@ abstract class ComposeHelpers {
             composer.R(1770922558)
             var factory: H2.f_2? = null
             if (owner is androidx.lifecycle.j) {
-                var context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                var context = composer.k(LocalContext) as Context
                 val delegateFactory = owner.g()
                 // Unwrap the context until the hosting activity is found
                 while (true) {
@@ -2417,5 +2455,32 @@ abstract class ComposeHelpers {
         fun isSameTextDirection(first: Int, second: Int): Boolean {
             return first == second
         }
+
+        // The form screens' labelled text field (see components.AppTextField).
+        @androidx.compose.runtime.Composable
+        fun TextField(
+            label: String,
+            value: String,
+            onValueChange: (String) -> Unit,
+            placeholder: String,
+            modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+            focusRequester: androidx.compose.ui.focus.FocusRequester? = null,
+            imeAction: androidx.compose.ui.text.input.ImeAction = androidx.compose.ui.text.input.ImeAction.Next,
+            keyboardType: androidx.compose.ui.text.input.KeyboardType = androidx.compose.ui.text.input.KeyboardType.Text,
+            keyboardActions: () -> Unit = {},
+            isPassword: Boolean = false,
+            passwordVisible: Boolean = false,
+            onVisibilityToggle: (() -> Unit)? = null,
+        ) = components.AppTextField(label, value, onValueChange, placeholder, modifier, focusRequester, imeAction, keyboardType,
+            keyboardActions, isPassword, passwordVisible, onVisibilityToggle)
+
+        // The form screens' button (see common.AppButton).
+        @androidx.compose.runtime.Composable
+        fun Button(
+            text: String,
+            onClick: () -> Unit,
+            modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+            style: buttons.ButtonVariant = buttons.ButtonVariant.Primary,
+        ) = common.AppButton(text, onClick, modifier, style)
     }
 }

@@ -8,7 +8,10 @@ import settings.VpnMode
 import settings.VpnSettings
 import I.c0_2
 import I.g0_2
+import I.*
 import Y.p_2
+import Y.a
+import Y.a
 import i1.P_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first

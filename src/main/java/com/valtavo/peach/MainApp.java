@@ -19,6 +19,9 @@ public final class MainApp extends Application implements ComponentHolder {
 
     public static MainApp instance;
 
+    // Cleared once the splash screen finds no stored credentials to log in with.
+    public static boolean shouldAutoLogin = true;
+
     public final ComponentManager injector = new ComponentManager(new AppComponentSupplier(this));
 
     public static final MainAppCompanion Companion = new MainAppCompanion();

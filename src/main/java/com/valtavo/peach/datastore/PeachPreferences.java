@@ -7,7 +7,6 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.r0;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -456,7 +455,7 @@ public final class PeachPreferences extends GeneratedMessageLite<PeachPreference
                     synchronized (PeachPreferences.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new r0();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<PeachPreferences>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

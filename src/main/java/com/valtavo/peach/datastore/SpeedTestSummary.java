@@ -7,12 +7,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.r0;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeedTestSummary extends GeneratedMessageLite implements SpeedTestSummaryOrBuilder {
+public final class SpeedTestSummary extends GeneratedMessageLite<SpeedTestSummary, SpeedTestSummary.Builder> implements SpeedTestSummaryOrBuilder {
     public static final int DOWNLOADMBPS_FIELD_NUMBER = 1;
     public static final int LOCATION_FIELD_NUMBER = 5;
     private static volatile Parser PARSER = null;
@@ -26,7 +25,7 @@ public final class SpeedTestSummary extends GeneratedMessageLite implements Spee
     private long testedAtMillis_ = 0;
     private String location_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements SpeedTestSummaryOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeedTestSummary, Builder> implements SpeedTestSummaryOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -270,7 +269,7 @@ public final class SpeedTestSummary extends GeneratedMessageLite implements Spee
                     synchronized (SpeedTestSummary.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new r0();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<SpeedTestSummary>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -7,6 +7,15 @@ import androidx.lifecycle.viewModelScope
 import com.valtavo.peach.api.ApiResult
 import com.valtavo.peach.api.ApiService
 import com.valtavo.peach.model.LoginReq
+import app.servers.ServerListState
+import com.valtavo.peach.datastore.PeachPreferences
+import com.valtavo.peach.db.data.ServerCatalog
+import com.valtavo.peach.model.Forgetpassreq
+import com.valtavo.peach.model.SignUpReq
+import com.valtavo.peach.model.VerifyReq
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import java.net.InetAddress
 import com.valtavo.peach.model.Resendtokenreq
 import core.AppDataStore
 import preferences.UserPreferences
@@ -24,7 +33,7 @@ import ui.LoadState
  */
 class LoginViewModel(
     private val apiService: ApiService,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val dataStore: AppDataStore,
     private val userPreferences: UserPreferences,
     private val appContext: Context
@@ -53,7 +62,7 @@ class LoginViewModel(
      * The pending username and password are held privately and have no public flow.
      */
     private val pendingUsernameState = MutableStateFlow("")
-    private val pendingPasswordState = MutableStateFlow("")
+    val pendingPasswordState = MutableStateFlow("")
 
     private val sessionState = MutableStateFlow<ApiResult<Any>>(ApiResult.None())
     val session = sessionState.asStateFlow()
@@ -137,5 +146,184 @@ class LoginViewModel(
         viewModelScope.launch(dispatcher) {
             persistCredentials(username, password)
         }
+    }
+
+    val ioDispatcher: CoroutineDispatcher get() = dispatcher
+
+    /** The login result under the name the payment screen reads. */
+    val loginState: StateFlow<ApiResult<Any>> get() = loginResult
+
+    /** The forgot-password request's result; the screen resets it to None once handled. */
+    val forgotPasswordResult: StateFlow<ApiResult<Any>> get() = resetResult
+    val mutableForgotPasswordResult: MutableStateFlow<ApiResult<Any>> get() = resetState
+
+    private val locationsState = MutableStateFlow<ApiResult<Any>>(ApiResult.None())
+
+    /** The last server list request: Loading while it runs, then Success or Error until reset. */
+    val locationsResult = locationsState.asStateFlow()
+
+    private val refreshStateFlow = MutableStateFlow<ServerListState>(ServerListState.Idle)
+    val refreshState = refreshStateFlow.asStateFlow()
+
+    private val vpnIpState = MutableStateFlow("")
+    private val deviceIpState = MutableStateFlow("")
+
+    /** The address the tunnel's server resolved to; "" until looked up after connecting. */
+    val vpnIpAddress = vpnIpState.asStateFlow()
+
+    /** The address the API server sees this device calling from; "" until known. */
+    val deviceIpAddress = deviceIpState.asStateFlow()
+
+    init {
+        viewModelScope.launch(dispatcher) {
+            val ip = apiService.getIpAddress()
+            if (ip is ApiResult.Success) deviceIpState.value = ip.data
+        }
+    }
+
+    /**
+     * Sends the login. On success the account and credentials are stored as logged in and the
+     * server list is fetched; an error leaves the preferences unchanged.
+     */
+    private suspend fun performLogin(req: LoginReq) {
+        loginResultState.value = ApiResult.Loading()
+        lastRequestTime = System.currentTimeMillis()
+        when (val result = apiService.login(req)) {
+            is ApiResult.Success -> {
+                val account = result.data.data
+                userPreferences.update {
+                    isLoggedIn = true
+                    customerUserName = req.username
+                    password = req.password
+                    if (account != null) {
+                        userType = account.userType
+                        userStatus = account.userStatus
+                        validityDate = account.validityDate
+                        expireInDays = account.expireInDays
+                        expiredAt = account.expiredAt
+                    }
+                }
+                usernameState.value = req.username
+                passwordState.value = req.password
+                loadLocations()
+                loginResultState.value = ApiResult.Success(result.data)
+            }
+            is ApiResult.Error -> loginResultState.value = ApiResult.Error(result.error)
+            else -> Unit
+        }
+    }
+
+    private suspend fun performResend(req: Resendtokenreq) {
+        resendResultState.value = ApiResult.Loading()
+        resendResultState.value = when (val result = apiService.resendToken(req)) {
+            is ApiResult.Success -> ApiResult.Success(result.data)
+            is ApiResult.Error -> ApiResult.Error(result.error)
+            else -> ApiResult.None()
+        }
+    }
+
+    /** Creates the account; the server then mails a verification token. */
+    fun signUp(req: SignUpReq) {
+        viewModelScope.launch(dispatcher) {
+            sessionState.value = ApiResult.Loading()
+            sessionState.value = when (val result = apiService.signUp(req)) {
+                is ApiResult.Success -> ApiResult.Success(result.data)
+                is ApiResult.Error -> ApiResult.Error(result.error)
+                else -> ApiResult.None()
+            }
+        }
+    }
+
+    /** Checks the emailed token for the account. */
+    fun verify(req: VerifyReq) {
+        viewModelScope.launch(dispatcher) {
+            verifyResultState.value = ApiResult.Loading()
+            verifyResultState.value = when (val result = apiService.verify(req)) {
+                is ApiResult.Success -> ApiResult.Success(result.data)
+                is ApiResult.Error -> ApiResult.Error(result.error)
+                else -> ApiResult.None()
+            }
+        }
+    }
+
+    /** Asks for a password reset mail; the result lands in forgotPasswordResult. */
+    suspend fun performForgotPassword(req: Forgetpassreq) {
+        resetState.value = ApiResult.Loading()
+        resetState.value = when (val result = apiService.forgotPassword(req)) {
+            is ApiResult.Success -> ApiResult.Success(result.data)
+            is ApiResult.Error -> ApiResult.Error(result.error)
+            else -> ApiResult.None()
+        }
+    }
+
+    /** Holds the credentials being entered (not stored until a login succeeds). */
+    fun updateCredentials(username: String, password: String) {
+        pendingUsernameState.value = username
+        pendingPasswordState.value = password
+    }
+
+    /** Fetches the server list again unless a fetch is running. */
+    fun refreshLocations() {
+        if (refreshStateFlow.value is ServerListState.Refreshing) return
+        viewModelScope.launch(dispatcher) { loadLocations() }
+    }
+
+    /** Fetches the server list into ServerCatalog; on failure the saved list stays. */
+    suspend fun loadLocations() {
+        locationsState.value = ApiResult.Loading()
+        refreshStateFlow.value = ServerListState.Refreshing
+        when (val result = apiService.getServers()) {
+            is ApiResult.Success -> {
+                ServerCatalog.replace(result.data)
+                locationsState.value = ApiResult.Success(result.data)
+                refreshStateFlow.value = ServerListState.Search()
+            }
+            is ApiResult.Error -> {
+                locationsState.value = ApiResult.Error(result.error)
+                refreshStateFlow.value = ServerListState.Error(result.error ?: "unknown error")
+            }
+            else -> Unit
+        }
+    }
+
+    fun resetLocationsResult() {
+        locationsState.value = ApiResult.None()
+    }
+
+    /** Resolves the tunnel's server host and shows it as the VPN address; "" when it fails. */
+    suspend fun lookupDomain(host: String): String {
+        val address = withContext(Dispatchers.IO) {
+            runCatching { InetAddress.getByName(host).hostAddress }.getOrNull()
+        } ?: ""
+        vpnIpState.value = address
+        return address
+    }
+
+    /** The stored preferences, read on IO. */
+    suspend fun runOnIo(): PeachPreferences = withContext(Dispatchers.IO) {
+        userPreferences.preferences.first()
+    }
+
+    suspend fun getPreferences(): PeachPreferences = runOnIo()
+
+    suspend fun loadPreferences(): PeachPreferences? = runOnIo()
+
+    /** The stored account name, or null when none is stored. */
+    suspend fun getUserName(): String? = runOnIo().customerUserName.takeIf { it.isNotEmpty() }
+
+    private suspend fun readCredentials(): Pair<String, String> {
+        val preferences = userPreferences.preferences.first()
+        usernameState.value = preferences.customerUserName
+        passwordState.value = preferences.password
+        return preferences.customerUserName to preferences.password
+    }
+
+    private suspend fun persistCredentials(username: String, password: String) {
+        userPreferences.update {
+            customerUserName = username
+            this.password = password
+        }
+        usernameState.value = username
+        passwordState.value = password
     }
 }

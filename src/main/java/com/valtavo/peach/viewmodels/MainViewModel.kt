@@ -5,6 +5,14 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valtavo.peach.db.data.model.IpBundle
+import com.valtavo.peach.db.data.ServerCatalog
+import com.valtavo.peach.model.ChildRecyclerModel
+import com.valtavo.peach.model.ParentRecyclerModel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import core.AppDataStore
 import connection.ConnectionState
 import connection.ConnectionStatus
@@ -19,23 +27,23 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MainViewModel(
-    private val userPreferences: UserPreferences,
+    val userPreferences: UserPreferences,
     private val repository: AppDataStore
 ) : ViewModel() {
 
-    private val ipBundleState = MutableStateFlow(IpBundle())
+    val ipBundleState = MutableStateFlow(IpBundle())
 
-    private val autoStartState = MutableStateFlow(false)
-    private val killSwitchState = MutableStateFlow(false)
-    private val splitTunnelState = MutableStateFlow(false)
-    private val serverState = MutableStateFlow(emptyList<Any>())
-    private val protocolState = MutableStateFlow(emptyList<Any>())
+    val autoStartState = MutableStateFlow(false)
+    val killSwitchState = MutableStateFlow(false)
+    val splitTunnelState = MutableStateFlow(false)
+    val serverState = MutableStateFlow(false)
+    val protocolState = MutableStateFlow(false)
     private var serverList: List<*> = emptyList<Any>()
-    private val vpnStatusState = MutableStateFlow(ConnectionStatus(ConnectionState.DISCONNECTED))
-    private val configState = MutableStateFlow("")
-    private val errorState = MutableStateFlow("")
+    val vpnStatusState = MutableStateFlow(ConnectionStatus(ConnectionState.DISCONNECTED))
+    val configState = MutableStateFlow("")
+    val errorState = MutableStateFlow("")
     private val statusState = MutableStateFlow(y_2.d)
-    private var initialized = false
+    var initialized = false
 
     val status = statusState
 
@@ -85,4 +93,99 @@ class MainViewModel(
         viewModelScope.launch { performReconnect() }
     }
 
+    /** The server the next connection uses; IpBundle() while none is chosen. */
+    val selectedServer: StateFlow<IpBundle> get() = ipBundleState
+    val ipBundle: StateFlow<IpBundle> get() = ipBundleState
+
+    val connectionStatus: StateFlow<ConnectionStatus> get() = vpnStatusState
+    val vpnState: StateFlow<ConnectionStatus> get() = vpnStatusState
+
+    /** Tunnel traffic as shown ("1.2 MB"): received bytes (errorState) and sent bytes (configState). */
+    val downloadSpeed: StateFlow<String> get() = errorState
+    val uploadSpeed: StateFlow<String> get() = configState
+
+    private val searchQueryState = MutableStateFlow("")
+
+    /** Countries with at least one matching server, premium (isFree 0) and free apart. */
+    val premiumLocations: StateFlow<List<ParentRecyclerModel>> =
+        combine(ServerCatalog.servers, searchQueryState) { servers, query -> locations(servers, query, 0) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val freeLocations: StateFlow<List<ParentRecyclerModel>> =
+        combine(ServerCatalog.servers, searchQueryState) { servers, query -> locations(servers, query, 1) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Filters the location lists by country or server name ("" shows all). */
+    fun updateServerList(query: String) {
+        searchQueryState.value = query.trim()
+    }
+
+    private fun locations(servers: List<IpBundle>, query: String, isFree: Int): List<ParentRecyclerModel> =
+        servers.filter { it.isFree == isFree }
+            .filter {
+                query.isEmpty() || it.countryName.orEmpty().contains(query, ignoreCase = true) ||
+                    it.ipName.orEmpty().contains(query, ignoreCase = true)
+            }
+            .groupBy { it.countryCode }
+            .map { (code, bundles) ->
+                ParentRecyclerModel(
+                    countryCode = code,
+                    countyName = bundles.first().countryName.orEmpty(),
+                    cityList = bundles.map {
+                        ChildRecyclerModel(
+                            ipId = it.ipId,
+                            serverIp = it.ip.orEmpty(),
+                            ipName = it.ipName.orEmpty(),
+                            countryName = it.countryName.orEmpty(),
+                            countryCode = it.countryCode,
+                            type = it.type,
+                            isFree = it.isFree == 1,
+                        )
+                    },
+                )
+            }
+            .sortedBy { it.countyName }
+
+    /**
+     * Picks the saved server ipId as the selected one (when it is in the list) and stores it as
+     * the last selection; returns its Shadowsocks config, or "" for OpenConnect servers.
+     */
+    suspend fun buildShadowsocksConfig(ipId: Int): String {
+        val bundle = ServerCatalog.find(ipId) ?: return ""
+        ipBundleState.value = bundle
+        userPreferences.update { lastSelectedServerIpId = ipId }
+        return if (bundle.type == 3) "" else buildShadowsocksConfig()
+    }
+
+    /**
+     * Selects the last used server once the list holds it (or the first server when none was
+     * used), so the home screen has a server to connect to.
+     */
+    private suspend fun initializeState() {
+        val lastId = userPreferences.preferences.first().lastSelectedServerIpId
+        ServerCatalog.find(lastId)?.let { ipBundleState.value = it }
+        viewModelScope.launch {
+            ServerCatalog.servers.collect { servers ->
+                val current = ipBundleState.value
+                if (servers.isEmpty()) return@collect
+                val updated = servers.firstOrNull { it.ipId == current.ipId }
+                    ?: servers.firstOrNull { it.ipId == lastId }
+                    ?: if (current.ipId == 0) servers.first() else null
+                if (updated != null && updated != current) ipBundleState.value = updated
+            }
+        }
+    }
+
+    /** Stores each chosen server as the last selection. */
+    suspend fun handleMainState(state: IpBundle) {
+        if (state.ipId != 0 && state.ipId != loadLastServerId()) {
+            userPreferences.update { lastSelectedServerIpId = state.ipId }
+        }
+    }
+
+    /** Asks the activity (through autoStartState) to connect again when a tunnel is up. */
+    private suspend fun performReconnect() {
+        if (vpnStatusState.value.state == ConnectionState.CONNECTED) {
+            autoStartState.emit(true)
+        }
+    }
 }

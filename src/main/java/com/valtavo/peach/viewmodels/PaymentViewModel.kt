@@ -9,6 +9,11 @@ import preferences.UserPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import android.content.Context
+import com.valtavo.peach.datastore.PeachPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 /**
  * dispatcher is only a constructor parameter and is not kept as a property.
@@ -31,4 +36,24 @@ class PaymentViewModel(
         MutableStateFlow<ApiResult<Any>>(ApiResult.None())
     val purchaseResult = purchaseResultState.asStateFlow()
 
+    /** Where a purchase stands; the screen resets it to None once handled. */
+    val purchaseState get() = purchaseResult
+    val mutablePurchaseState: MutableStateFlow<ApiResult<Any>> get() = purchaseResultState
+
+    private val productDetailsState = MutableStateFlow<List<PurchasePackage>>(emptyList())
+
+    /** The packages the payment screen offers; empty until queryProductDetails loads them. */
+    val productDetails = productDetailsState.asStateFlow()
+
+    /** Loads the offered packages from the API; a failure leaves the list empty. */
+    suspend fun queryProductDetails() {
+        val result = withContext(Dispatchers.IO) { apiService.getPaymentPackages() }
+        if (result is ApiResult.Success) {
+            productDetailsState.value = result.data.iappAndroidPackages
+            result.data.iappAndroidPackages.firstOrNull()?.let { purchasePackageState.value = it }
+        }
+    }
+
+    suspend fun getPreferences(@Suppress("UNUSED_PARAMETER") context: Context): PeachPreferences =
+        withContext(Dispatchers.IO) { userPreferences.preferences.first() }
 }

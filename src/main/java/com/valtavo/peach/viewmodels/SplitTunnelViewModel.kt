@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.valtavo.peach.model.InstalledApp
 
 class SplitTunnelViewModel(private val context: Context) : ViewModel() {
     private val settings = SplitTunnelSettings(context)
@@ -70,5 +71,36 @@ class SplitTunnelViewModel(private val context: Context) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             modeState.value = SplitTunnelManager.ensureLockdownState(settings)
         }
+    }
+
+    /** The apps whose label or package name contains query (all of them for a blank query). */
+    private fun filterVisibleApps(apps: List<Any>, query: String): List<Any> {
+        val needle = query.trim()
+        if (needle.isEmpty()) return apps
+        return apps.filter {
+            val app = it as InstalledApp
+            app.label.contains(needle, ignoreCase = true) || app.packageName.contains(needle, ignoreCase = true)
+        }
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        settings.prefs.edit().putBoolean("enabled", enabled).apply()
+        enabledState.value = enabled
+    }
+
+    /** Adds packageName to the chosen apps, or removes it when already chosen. */
+    fun togglePackage(packageName: String) {
+        val updated = excludedPackagesState.value.toMutableSet()
+        if (!updated.remove(packageName)) updated.add(packageName)
+        settings.prefs.edit().putStringSet("excluded_packages", updated).apply()
+        excludedPackagesState.value = updated
+    }
+
+    fun setSearchQuery(query: String) {
+        searchQueryState.value = query
+    }
+
+    fun setShowSystemApps(show: Boolean) {
+        showSystemAppsState.value = show
     }
 }

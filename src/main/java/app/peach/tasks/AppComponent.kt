@@ -1,0 +1,30 @@
+package app.peach.tasks
+
+import core.MainAppInjector
+import dependency.ReceiverDependency
+import receiver.BootReceiverInjector
+
+/**
+ * The application component, written by hand: it holds the application context and one shared
+ * instance of each service, built by a ServiceProvider on first use and kept from then on.
+ * ServiceProvider's indices: 0 preferences store, 1 application scope, 2 API service,
+ * 3 HTTP client, 4 Room database.
+ */
+class AppComponent(val app: ApplicationContextModule) : MainAppInjector, BootReceiverInjector {
+    val dataStore: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 0))
+    val scope: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 1))
+    val apiService: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 2))
+    val httpClient: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 3))
+    val database: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 4))
+
+    /** The connection settings are kept in the same preferences store. */
+    val connectionSettings: L2.c_2<Any?> get() = dataStore
+
+    val receiverDependencyProvider: L2.c_2<ReceiverDependency> =
+        SingleInstance(ReceiverDependencyProvider(this))
+}
+
+/** Builds BootReceiver's dependency from the shared preferences store. */
+class ReceiverDependencyProvider(private val container: AppComponent) : L2.c_2<ReceiverDependency> {
+    override fun get(): ReceiverDependency = ReceiverDependency(container.dataStore.get())
+}

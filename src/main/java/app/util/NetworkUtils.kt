@@ -1,0 +1,4 @@
+package app.util
+
+/** The connectivity checks under the name the rail code uses (see network.NetworkUtils). */
+typealias NetworkUtils = network.NetworkUtils

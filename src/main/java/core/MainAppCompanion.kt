@@ -1,0 +1,4 @@
+package core
+
+/** MainApp's companion object; it holds nothing of its own. */
+class MainAppCompanion

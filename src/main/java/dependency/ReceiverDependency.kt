@@ -1,0 +1,4 @@
+package dependency
+
+/** What BootReceiver receives from the application component: the app's preferences store. */
+class ReceiverDependency(val preferences: Any?)

@@ -1,0 +1,4 @@
+package platform
+
+/** What a HostView action applies to. */
+interface ActionTarget

@@ -1,0 +1,21 @@
+package vpnstatus
+
+/**
+ * The VPN connection states the UI tells apart. Only CONNECTED and CONNECTING are treated as
+ * "on"; every other value counts as disconnected.
+ */
+enum class ConnectionState {
+    CONNECTED,
+    CONNECTING,
+    DISCONNECTING,
+    DISCONNECTED,
+}
+
+/**
+ * The current VPN status as held by MainViewModel.vpnStatusState. The same value is read as
+ * `state`, `status` or (from code that still uses the short field name) `a`.
+ */
+data class VpnStatus(val state: ConnectionState) {
+    val status: ConnectionState get() = state
+    val a: ConnectionState get() = state
+}

@@ -1,0 +1,64 @@
+/*
+ * Stands in for the minified runtime helper class `I.q_2` (state factories, Updater.set,
+ * updateChangedFlags, collectAsState, rememberUpdatedState).
+ */
+package I
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import bridge.run
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+object q_2 {
+    /** mutableStateOf(value, policy). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> C(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
+        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+
+    /** mutableIntStateOf(value). */
+    @JvmStatic
+    fun B(value: Int): MutableIntState = mutableIntStateOf(value)
+
+    /** Updater.set(value, block): applies [block] to the current node when inserting or when [value] changed. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun J(composer: Composer, block: Any, value: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply<Any?, Any?>(value) { v -> (block as (Any?, Any?) -> Unit).invoke(this, v) }
+        }
+    }
+
+    /** updateChangedFlags(flags). */
+    @JvmStatic
+    fun K(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /**
+     * StateFlow.collectAsState(). The state it gives is the produceState holder, a MutableState,
+     * which is how the callers hold it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> q(flow: StateFlow<T>, composer: Composer): MutableState<T> = composer.run { flow.collectAsState() } as MutableState<T>
+
+    /** Flow.collectAsState(initial, context). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun <T> p(flow: Flow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int): State<T> =
+        composer.run { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
+
+    /** rememberUpdatedState(value). */
+    @JvmStatic
+    fun <T> F(value: T, composer: Composer): State<T> = composer.run { rememberUpdatedState(value) }
+}

@@ -1,0 +1,4 @@
+/* Stands in for FocusRequester under a renamed name (focus.FocusHandle). */
+package focus
+
+typealias FocusHandle = androidx.compose.ui.focus.FocusRequester

@@ -1,0 +1,39 @@
+/*
+ * Stands in for foundation-layout names under renamed holders: `Arrangements.spaced` is
+ * Arrangement.spacedBy, `CardScope` the ColumnScope a card's body gets, `RowChildModifier.create`
+ * a row child's Modifier.weight(1f), `RowPolicies.measurePolicy` the Row measure policy.
+ */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import bridge.run
+
+typealias CardScope = ColumnScope
+
+object Arrangements {
+    /** Arrangement.spacedBy(space.dp). */
+    @JvmStatic
+    fun spaced(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+object RowChildModifier {
+    /** Modifier.weight(1f) inside a Row. */
+    @JvmStatic
+    fun create(): Modifier = with(RowScopeInstance) { Modifier.weight(1f, true) }
+}
+
+object RowPolicies {
+    /** The Row measure policy for the arrangement and vertical alignment. */
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer): MeasurePolicy =
+        composer.run { rowMeasurePolicy(arrangement, alignment) }
+}

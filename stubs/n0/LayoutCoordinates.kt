@@ -1,0 +1,57 @@
+/*
+ * Stands in for androidx.compose.ui.layout names: n0.G_2 = MeasurePolicy; n0.r_2 = the
+ * LayoutCoordinates of a node (a small class because Java code holds it): r = isAttached,
+ * f = localBoundingBoxOf, h = localToWindow, l = the layout node's LayoutInfo.
+ * n0.W_2 = the layout helpers: i = materializerOf, j = positionInRoot, g = findRootCoordinates,
+ * e = the node's own bounds.
+ */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+package n0
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.unit.toSize
+
+typealias G_2 = MeasurePolicy
+
+class r_2(@JvmField val coordinates: LayoutCoordinates) {
+    /** isAttached */
+    fun r(): Boolean = coordinates.isAttached
+
+    /** localBoundingBoxOf(source, clipBounds) */
+    fun f(source: r_2, clipBounds: Boolean): Z.d_2 = Z.d_2.of(coordinates.localBoundingBoxOf(source.coordinates, clipBounds))
+
+    /** localToWindow, on packed offsets */
+    fun h(relativeToLocal: Long): Long = coordinates.localToWindow(Offset(relativeToLocal)).packedValue
+
+    /** The layout node behind these coordinates. */
+    val l: LayoutInfo? get() = (coordinates as? NodeCoordinator)?.layoutNode
+}
+
+/** LayoutInfo.isPlaced */
+fun LayoutInfo.C(): Boolean = isPlaced
+
+/** LayoutInfo.isAttached */
+fun LayoutInfo.B(): Boolean = isAttached
+
+object W_2 {
+    @JvmStatic
+    fun i(modifier: Modifier): ComposableLambda = materializerOf(modifier) as ComposableLambda
+
+    @JvmStatic
+    fun j(coordinates: r_2): Long = coordinates.coordinates.positionInRoot().packedValue
+
+    @JvmStatic
+    fun g(coordinates: r_2): r_2 = r_2(coordinates.coordinates.findRootCoordinates())
+
+    @JvmStatic
+    fun e(coordinates: r_2): Z.d_2 = Z.d_2.of(androidx.compose.ui.geometry.Rect(Offset.Zero, coordinates.coordinates.size.toSize()))
+}

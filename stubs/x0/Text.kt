@@ -1,0 +1,44 @@
+/*
+ * Stands in for androidx.compose.ui.text names: x0.g = AnnotatedString (d = text),
+ * x0.v = TextRange on packed values (d = max, e = min), x0.w_2 = TextStyle as Java builds it
+ * (a small class because Java calls its constructor; [style] is the real TextStyle).
+ */
+package x0
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+
+typealias g = AnnotatedString
+
+/** AnnotatedString.text */
+val AnnotatedString.d: String get() = text
+
+object v {
+    @JvmStatic fun d(range: TextRange): Int = range.max
+    @JvmStatic fun e(range: TextRange): Int = range.min
+}
+
+/**
+ * TextStyle(fontSize, fontWeight, fontFamily, letterSpacing, lineHeight) from packed text units;
+ * [mask] is the default-argument mask of the TextStyle constructor (bit 7 set: letterSpacing
+ * keeps its default).
+ */
+class w_2(
+    fontSize: Long,
+    fontWeight: C0.A_2,
+    fontFamily: C0.s_2,
+    letterSpacing: Long,
+    lineHeight: Long,
+    mask: Int,
+) {
+    @JvmField
+    val style: TextStyle = TextStyle(
+        fontSize = J0.unpack(fontSize),
+        fontWeight = fontWeight.weight,
+        fontFamily = fontFamily.family,
+        letterSpacing = if (mask and 0x80 != 0) TextUnit.Unspecified else J0.unpack(letterSpacing),
+        lineHeight = J0.unpack(lineHeight),
+    )
+}
