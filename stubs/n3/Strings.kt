@@ -1,4 +1,4 @@
-/* Stand-ins for minified kotlin.text names: `n3.k_2` StringsKt (indexOf, contains, split), `n3.s_2` (isBlank). */
+/* Stand-ins for minified kotlin.text names: `n3.k_2` StringsKt (indexOf, endsWith, split), `n3.s_2` (isBlank). */
 package n3
 
 object k_2 {
@@ -8,9 +8,9 @@ object k_2 {
     fun D0(text: CharSequence, char: Char, startIndex: Int, ignoreCase: Boolean, mask: Int): Int =
         text.indexOf(char, startIndex, ignoreCase)
 
-    /** contains(char). */
+    /** endsWith(char). */
     @JvmStatic
-    fun z0(text: CharSequence, char: Char): Boolean = text.contains(char)
+    fun z0(text: CharSequence, char: Char): Boolean = text.endsWith(char)
 
     /** split(*delimiters). */
     @JvmStatic

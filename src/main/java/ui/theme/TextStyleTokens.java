@@ -3,7 +3,7 @@ package ui.theme;
 import C0.A_2;
 import C0.s_2;
 
-import androidx.compose.ui.unit.TextUnitKt;
+import c2.h_2;
 
 import ui.fonts.FontFamilies;
 
@@ -35,133 +35,133 @@ public abstract class TextStyleTokens {
         A_2 weightM = A_2.m;
 
         titleLarge = new w_2(
-            TextUnitKt.getSp(22),
+            h_2.G(22),
             weightL,
             fontFamily,
-            TextUnitKt.getSp(-0.4d),
-            TextUnitKt.getSp(28),
+            h_2.F(-0.4d),
+            h_2.G(28),
             16645977
         );
 
         titleMedium = new w_2(
-            TextUnitKt.getSp(16),
+            h_2.G(16),
             weightL,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(22),
+            h_2.G(22),
             16646105
         );
 
         bodyLarge = new w_2(
-            TextUnitKt.getSp(13),
+            h_2.G(13),
             weightK,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(18),
+            h_2.G(18),
             16646105
         );
 
         bodyMedium = new w_2(
-            TextUnitKt.getSp(15),
+            h_2.G(15),
             weightK,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(20),
+            h_2.G(20),
             16646105
         );
 
         bodySmall = new w_2(
-            TextUnitKt.getSp(11),
+            h_2.G(11),
             weightJ,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(15),
+            h_2.G(15),
             16646105
         );
 
         // Same arguments as bodyMedium, as is labelMedium.
         labelLarge = new w_2(
-            TextUnitKt.getSp(15),
+            h_2.G(15),
             weightK,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(20),
+            h_2.G(20),
             16646105
         );
 
         labelMedium = new w_2(
-            TextUnitKt.getSp(15),
+            h_2.G(15),
             weightK,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(20),
+            h_2.G(20),
             16646105
         );
 
         labelSmall = new w_2(
-            TextUnitKt.getSp(12),
+            h_2.G(12),
             weightJ,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(17),
+            h_2.G(17),
             16646105
         );
 
         // Same arguments as bodySmall, but a separate instance.
         headlineLarge = new w_2(
-            TextUnitKt.getSp(11),
+            h_2.G(11),
             weightJ,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(15),
+            h_2.G(15),
             16646105
         );
 
         headlineMedium = new w_2(
-            TextUnitKt.getSp(12),
+            h_2.G(12),
             weightJ,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(16),
+            h_2.G(16),
             16646105
         );
 
         // Differs from headlineMedium only in weight.
         headlineSmall = new w_2(
-            TextUnitKt.getSp(12),
+            h_2.G(12),
             weightK,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(16),
+            h_2.G(16),
             16646105
         );
 
         // Built but never stored.
         new w_2(
-            TextUnitKt.getSp(28),
+            h_2.G(28),
             weightM,
             fontFamily,
-            TextUnitKt.getSp(-0.5d),
-            TextUnitKt.getSp(32),
+            h_2.F(-0.5d),
+            h_2.G(32),
             16645977
         );
 
         displayMedium = new w_2(
-            TextUnitKt.getSp(10),
+            h_2.G(10),
             weightL,
             fontFamily,
             (long) 0,
-            TextUnitKt.getSp(14),
+            h_2.G(14),
             16646105
         );
 
         // Matches the unstored style above except for the fifth argument, 34 against 32.
         displaySmall = new w_2(
-            TextUnitKt.getSp(28),
+            h_2.G(28),
             weightM,
             fontFamily,
-            TextUnitKt.getSp(-0.5d),
-            TextUnitKt.getSp(34),
+            h_2.F(-0.5d),
+            h_2.G(34),
             16645977
         );
     }

@@ -678,8 +678,13 @@ abstract class ComposeHelpers {
             val argumentTypes = ArrayList<Any?>(p_2.s0(typeArguments, 10))
             val iterator = typeArguments.iterator()
             val noSerializer: KSerializer<*>? = null
-            // Only a type with no type arguments takes this path. No-argument lookups use caches
-            // `a` and `b`, and those with arguments use `c` and `d`.
+            // Collects each argument's type; a star projection has none and is refused.
+            while (iterator.hasNext()) {
+                argumentTypes.add((iterator.next() as kotlin.reflect.KTypeProjection).type
+                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type"))
+            }
+            // Every type takes this path once its arguments are collected. No-argument lookups use
+            // caches `a` and `b`, and those with arguments use `c` and `d`.
             if (!iterator.hasNext()) {
                 val cachedSerializer: KSerializer<*>?
                 if (argumentTypes.isEmpty()) {
@@ -718,6 +723,7 @@ abstract class ComposeHelpers {
                 // is always the case after the `y3.b_2.a` call.
                 return if (builtSerializer != null) (if (isNullable) bridge.Serializers.nullable(builtSerializer) else builtSerializer) else noSerializer
             }
+            // Not reached: the loop above has taken every argument.
             if (iterator.next() == null) {
                 Intrinsics.checkNotNullParameter(null, "<this>")
                 throw NullPointerException()
