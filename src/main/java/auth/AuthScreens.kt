@@ -118,8 +118,11 @@ object AuthScreens {
     }
 }
 
-/** What an account request error means to the user ("100" unverified, "401" wrong credentials). */
-fun authErrorText(error: String?): String = when (error) {
+/**
+ * What an account request error means to the user: the server's [message] when it sent one, else
+ * by code ("100" unverified, "401" wrong credentials).
+ */
+fun authErrorText(error: String?, message: String? = null): String = message?.takeIf { it.isNotBlank() } ?: when (error) {
     "100" -> "This account is not verified yet. We sent a new code to your email."
     "401" -> "Wrong email or password."
     null, "" -> "Something went wrong. Please try again."
@@ -160,7 +163,7 @@ private fun LoginFormScreen(navigator: LoginNavigator, model: LoginViewModel) {
         }
     }
     val error = when {
-        result is ApiResult.Error -> authErrorText(result.error)
+        result is ApiResult.Error -> authErrorText(result.error, result.message)
         showError.value -> "Enter your email and password."
         else -> null
     }
@@ -185,7 +188,7 @@ private fun VerificationFormScreen(navigator: LoginNavigator, model: LoginViewMo
         if (verifyResult !== initialVerify && verifyResult is ApiResult.Success) navigator.navigateToLogin()
     }
     val submit = { if (token.value.isNotBlank()) model.verify(VerifyReq(email.trim(), token.value.trim())) }
-    val error = (verifyResult as? ApiResult.Error)?.takeIf { verifyResult !== initialVerify }?.let { authErrorText(it.error) }
+    val error = (verifyResult as? ApiResult.Error)?.takeIf { verifyResult !== initialVerify }?.let { authErrorText(it.error, it.message) }
     val loading = verifyResult is ApiResult.Loading || resendResult is ApiResult.Loading
     AuthScaffold("Verify Your Email", loading, error, false, {}) {
         Text(

@@ -93,7 +93,7 @@ private fun SignUpFormScreen(navigator: LoginNavigator, model: LoginViewModel) {
         }
     }
     val error = when {
-        session !== initialSession && session is ApiResult.Error -> authErrorText(session.error)
+        session !== initialSession && session is ApiResult.Error -> authErrorText(session.error, session.message)
         showError.value -> "Check your email and make sure both passwords match."
         else -> null
     }

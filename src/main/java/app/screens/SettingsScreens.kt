@@ -16,18 +16,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.account.isPremiumUser
 import app.navigation.login.LoginNavigator
 import app.peach.ui.components.SectionTitle
 import app.peach.ui.widgets.PeachSelectionRow
+import app.vpn.state.ProtocolSelectionSaver
+import app.vpn.state.StartupInitializer
+import app.vpn.state.VpnProtocol
 import buttons.ButtonVariant
 import com.valtavo.peach.datastore.PeachPreferences
 import com.valtavo.peach.model.InstalledApp
@@ -36,23 +42,34 @@ import com.valtavo.peach.viewmodels.MainViewModel
 import com.valtavo.peach.viewmodels.SplitTunnelViewModel
 import common.AppButton
 import components.AppTextField
+import kotlinx.coroutines.launch
 import splittunnel.SplitTunnelMode
 import theme.AppColors
 import theme.AppTypography
 import ui.theme.Dimens
 
 /**
- * The "settings" route: the account line and the ways to the split tunnel, the speed test and
- * (for accounts without premium) the upgrade screen.
+ * The "settings" route: the account line, the protocol choice (saved, resets the selected server
+ * and reconnects), the stored auto-connect and split tunnel state, and the ways to the split
+ * tunnel, the speed test and (for accounts without premium) the upgrade screen.
  */
 @Composable
 fun SettingsScreen(navigator: LoginNavigator, mainViewModel: MainViewModel, loginViewModel: LoginViewModel) {
     val colors = AppColors.current()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     val preferences = remember { mutableStateOf<PeachPreferences?>(null) }
+    val autoConnect = remember { mutableStateOf<Boolean?>(null) }
+    val protocol = remember { mutableStateOf(VpnProtocol.Automatic) }
+    val splitApps = remember { mutableIntStateOf(0) }
+    val splitEnabled = remember { mutableStateOf(false) }
+    val splitOnly = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
-        preferences.value = loginViewModel.loadPreferences()
-        runCatching { focusRequester.requestFocus() }
+        StartupInitializer(
+            loginViewModel, mainViewModel, context, focusRequester, preferences, autoConnect, protocol,
+            splitApps, splitEnabled, splitOnly,
+        )
     }
     val prefs = preferences.value
     val premium = prefs != null && isPremiumUser(prefs.userType, prefs.userStatus)
@@ -72,12 +89,35 @@ fun SettingsScreen(navigator: LoginNavigator, mainViewModel: MainViewModel, logi
                 style = AppTypography.body,
             )
         }
+        SectionTitle("Protocol")
+        Row(horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)) {
+            for (entry in VpnProtocol.entries) {
+                AppButton(
+                    entry.name,
+                    { scope.launch { ProtocolSelectionSaver(mainViewModel, entry, protocol) } },
+                    Modifier.testTag("settings_protocol_${entry.name}"),
+                    if (protocol.value == entry) ButtonVariant.Primary else ButtonVariant.Ghost,
+                )
+            }
+        }
         SectionTitle("Connection")
+        if (autoConnect.value != null) {
+            Text(
+                if (autoConnect.value == true) "Auto-connect: On" else "Auto-connect: Off",
+                color = colors.secondaryText,
+                style = AppTypography.body,
+                modifier = Modifier.testTag("settings_auto_connect"),
+            )
+        }
         PeachSelectionRow(
             title = "Split Tunnel",
             onClick = { navigator.navController.navigate("split_tunnel") { launchSingleTop = true } },
             modifier = Modifier.width(560.dp).focusRequester(focusRequester).testTag("settings_split_tunnel"),
-            subtitle = "Choose which apps use the VPN",
+            subtitle = when {
+                !splitEnabled.value -> "Off"
+                splitOnly.value -> "On \u00b7 only ${splitApps.intValue} chosen apps use the VPN"
+                else -> "On \u00b7 ${splitApps.intValue} chosen apps are left out"
+            },
         )
         PeachSelectionRow(
             title = "Speed Test",
@@ -110,6 +150,7 @@ fun SplitTunnelScreen(navigator: LoginNavigator, model: SplitTunnelViewModel) {
     val query by model.searchQuery.collectAsState()
     val apps by model.visibleApps.collectAsState()
     val lockdown by model.lockdownMode.collectAsState()
+    val showSystem by model.showSystemApps.collectAsState()
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
         model.refreshState()
@@ -149,6 +190,12 @@ fun SplitTunnelScreen(navigator: LoginNavigator, model: SplitTunnelViewModel) {
                 { model.setMode(SplitTunnelMode.ONLY) },
                 Modifier.testTag("split_mode_only"),
                 if (mode == SplitTunnelMode.ONLY) ButtonVariant.Primary else ButtonVariant.Ghost,
+            )
+            AppButton(
+                if (showSystem) "Hide System Apps" else "Show System Apps",
+                { model.setShowSystemApps(!showSystem) },
+                Modifier.testTag("split_system_apps"),
+                ButtonVariant.Outline,
             )
         }
         Box(modifier = Modifier.width(560.dp)) {

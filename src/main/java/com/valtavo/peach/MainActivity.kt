@@ -152,6 +152,7 @@ class MainActivity : ComponentActivity() {
                         )(androidx.compose.foundation.layout.a_2.a)
                     }
                 }
+                app.update.UpdateGate(this@MainActivity)
             }
         }
     }

@@ -47,7 +47,9 @@ class AppDriver {
     fun nodes(): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Dialogs (AlertDialog) have their own windows: their roots are read too.
+        val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        (composeRoots() + dialogs.flatMap { composeRoots(it.window!!.decorView) }).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
@@ -64,7 +66,7 @@ class AppDriver {
     fun waitUntil(what: String, timeoutMs: Long = 15_000, check: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; showing: ${nodes().flatMap { it.texts() }}")
             idle(); Thread.sleep(10)
         }
     }

@@ -14,7 +14,8 @@ import com.valtavo.peach.model.VerifyReq
 
 /**
  * The account and server API. Each call answers Success with the body when the server's
- * response_code is 200, otherwise Error with that code as text (or the failure's message).
+ * response_code is 200, otherwise Error with that code as text (or the failure's message) and the
+ * server's message; forgotPassword's Error text is the server's message itself.
  */
 interface ApiService {
     suspend fun login(req: LoginReq): ApiResult<LoginResponse>

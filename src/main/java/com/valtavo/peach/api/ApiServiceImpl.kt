@@ -27,28 +27,30 @@ import kotlin.coroutines.cancellation.CancellationException
 class ApiServiceImpl(private val httpClient: HttpClient) : ApiService {
 
     override suspend fun login(req: LoginReq): ApiResult<LoginResponse> =
-        call({ postJson("api/login", req) }) { it.body<LoginResponse>().let { r -> r.responseCode to r } }
+        call({ postJson("api/login", req) }) { it.body<LoginResponse>().let { r -> Triple(r.responseCode, r.message, r) } }
 
     override suspend fun signUp(req: SignUpReq): ApiResult<SignUpResponse> =
-        call({ postJson("api/signup", req) }) { it.body<SignUpResponse>().let { r -> r.responseCode to r } }
+        call({ postJson("api/signup", req) }) { it.body<SignUpResponse>().let { r -> Triple(r.responseCode, r.message, r) } }
 
     override suspend fun verify(req: VerifyReq): ApiResult<CommonApiResponse> =
-        call({ postJson("api/verify", req) }) { it.body<CommonApiResponse>().let { r -> r.responseCode to r } }
+        call({ postJson("api/verify", req) }) { it.body<CommonApiResponse>().let { r -> Triple(r.responseCode, r.message, r) } }
 
     override suspend fun resendToken(req: Resendtokenreq): ApiResult<CommonApiResponse> =
-        call({ postJson("api/resend-token", req) }) { it.body<CommonApiResponse>().let { r -> r.responseCode to r } }
+        call({ postJson("api/resend-token", req) }) { it.body<CommonApiResponse>().let { r -> Triple(r.responseCode, r.message, r) } }
 
+    // Its screen shows the error text as it is, so a refusal carries the server's message there.
     override suspend fun forgotPassword(req: Forgetpassreq): ApiResult<Forgetpassres> =
-        call({ postJson("api/forgot-password", req) }) { it.body<Forgetpassres>().let { r -> r.responseCode to r } }
+        call({ postJson("api/forgot-password", req) }) { it.body<Forgetpassres>().let { r -> Triple(r.responseCode, r.message, r) } }
+            .let { if (it is ApiResult.Error && !it.message.isNullOrEmpty()) ApiResult.Error(it.message, it.message) else it }
 
     override suspend fun getServers(): ApiResult<List<IpBundle>> =
-        call({ httpClient.get("api/servers") }) { it.body<ServerListResponse>().let { r -> r.responseCode to r.data } }
+        call({ httpClient.get("api/servers") }) { it.body<ServerListResponse>().let { r -> Triple(r.responseCode, r.message, r.data) } }
 
     override suspend fun getPaymentPackages(): ApiResult<InAppPaymentPageData> =
-        call({ httpClient.get("api/packages") }) { 200 to it.body<InAppPaymentPageData>() }
+        call({ httpClient.get("api/packages") }) { Triple(200, "", it.body<InAppPaymentPageData>()) }
 
     override suspend fun getIpAddress(): ApiResult<String> =
-        call({ httpClient.get("api/ip") }) { 200 to it.body<IpAddressResponse>().ip }
+        call({ httpClient.get("api/ip") }) { Triple(200, "", it.body<IpAddressResponse>().ip) }
 
     private suspend inline fun <reified B> postJson(path: String, body: B): HttpResponse =
         httpClient.post(path) {
@@ -56,13 +58,16 @@ class ApiServiceImpl(private val httpClient: HttpClient) : ApiService {
             setBody(body)
         }
 
-    /** Runs the request and maps a non-200 response_code or a failure to Error. */
+    /**
+     * Runs the request; decode gives the response_code, the server's message and the value. A
+     * non-200 code becomes Error with the code as text and the message; a failure, its message.
+     */
     private suspend fun <T> call(
         request: suspend HttpClient.() -> HttpResponse,
-        decode: suspend (HttpResponse) -> Pair<Int, T>,
+        decode: suspend (HttpResponse) -> Triple<Int, String, T>,
     ): ApiResult<T> = try {
-        val (code, value) = decode(httpClient.request())
-        if (code == 200) ApiResult.Success(value) else ApiResult.Error(code.toString())
+        val (code, message, value) = decode(httpClient.request())
+        if (code == 200) ApiResult.Success(value) else ApiResult.Error(code.toString(), message.ifEmpty { null })
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

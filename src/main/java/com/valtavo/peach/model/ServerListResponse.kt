@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ServerListResponse(
     @SerialName("response_code") var responseCode: Int = 0,
+    var message: String = "",
     var data: List<IpBundle> = listOf(),
 )
 

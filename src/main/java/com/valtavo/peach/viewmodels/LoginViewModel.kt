@@ -208,7 +208,7 @@ class LoginViewModel(
                 loadLocations()
                 loginResultState.value = ApiResult.Success(result.data)
             }
-            is ApiResult.Error -> loginResultState.value = ApiResult.Error(result.error)
+            is ApiResult.Error -> loginResultState.value = ApiResult.Error(result.error, result.message)
             else -> Unit
         }
     }
@@ -217,7 +217,7 @@ class LoginViewModel(
         resendResultState.value = ApiResult.Loading()
         resendResultState.value = when (val result = apiService.resendToken(req)) {
             is ApiResult.Success -> ApiResult.Success(result.data)
-            is ApiResult.Error -> ApiResult.Error(result.error)
+            is ApiResult.Error -> ApiResult.Error(result.error, result.message)
             else -> ApiResult.None()
         }
     }
@@ -228,7 +228,7 @@ class LoginViewModel(
             sessionState.value = ApiResult.Loading()
             sessionState.value = when (val result = apiService.signUp(req)) {
                 is ApiResult.Success -> ApiResult.Success(result.data)
-                is ApiResult.Error -> ApiResult.Error(result.error)
+                is ApiResult.Error -> ApiResult.Error(result.error, result.message)
                 else -> ApiResult.None()
             }
         }
@@ -240,7 +240,7 @@ class LoginViewModel(
             verifyResultState.value = ApiResult.Loading()
             verifyResultState.value = when (val result = apiService.verify(req)) {
                 is ApiResult.Success -> ApiResult.Success(result.data)
-                is ApiResult.Error -> ApiResult.Error(result.error)
+                is ApiResult.Error -> ApiResult.Error(result.error, result.message)
                 else -> ApiResult.None()
             }
         }
@@ -251,7 +251,7 @@ class LoginViewModel(
         resetState.value = ApiResult.Loading()
         resetState.value = when (val result = apiService.forgotPassword(req)) {
             is ApiResult.Success -> ApiResult.Success(result.data)
-            is ApiResult.Error -> ApiResult.Error(result.error)
+            is ApiResult.Error -> ApiResult.Error(result.error, result.message)
             else -> ApiResult.None()
         }
     }
@@ -279,7 +279,7 @@ class LoginViewModel(
                 refreshStateFlow.value = ServerListState.Search()
             }
             is ApiResult.Error -> {
-                locationsState.value = ApiResult.Error(result.error)
+                locationsState.value = ApiResult.Error(result.error, result.message)
                 refreshStateFlow.value = ServerListState.Error(result.error ?: "unknown error")
             }
             else -> Unit

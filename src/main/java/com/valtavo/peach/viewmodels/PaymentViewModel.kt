@@ -14,6 +14,10 @@ import com.valtavo.peach.datastore.PeachPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import billing.Billing
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
 
 /**
  * dispatcher is only a constructor parameter and is not kept as a property.
@@ -42,15 +46,24 @@ class PaymentViewModel(
 
     private val productDetailsState = MutableStateFlow<List<PurchasePackage>>(emptyList())
 
+    init {
+        // The billing service reports a paid purchase; the screen then logs the account in again.
+        viewModelScope.launch { Billing.paid.filter { it }.collect { purchaseResultState.value = ApiResult.Success(it) } }
+    }
+
     /** The packages the payment screen offers; empty until queryProductDetails loads them. */
     val productDetails = productDetailsState.asStateFlow()
 
-    /** Loads the offered packages from the API; a failure leaves the list empty. */
+    /**
+     * Loads the API's packages and keeps those whose product the billing service offers; a
+     * failure leaves the list empty.
+     */
     suspend fun queryProductDetails() {
         val result = withContext(Dispatchers.IO) { apiService.getPaymentPackages() }
         if (result is ApiResult.Success) {
-            productDetailsState.value = result.data.iappAndroidPackages
-            result.data.iappAndroidPackages.firstOrNull()?.let { purchasePackageState.value = it }
+            val offered = Billing.queryProductDetails(result.data.iappAndroidPackages.map { it.skuIds })
+            productDetailsState.value = result.data.iappAndroidPackages.filter { it.skuIds in offered }
+            productDetailsState.value.firstOrNull()?.let { purchasePackageState.value = it }
         }
     }
 

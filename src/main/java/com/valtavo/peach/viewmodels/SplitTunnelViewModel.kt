@@ -23,7 +23,7 @@ class SplitTunnelViewModel(private val context: Context) : ViewModel() {
      */
     private val enabledState = MutableStateFlow(settings.prefs.getBoolean("enabled", false))
     private val modeStateFlow = MutableStateFlow(settings.mode())
-    private val excludedPackagesState = MutableStateFlow(settings.packages("excluded_packages"))
+    private val excludedPackagesState = MutableStateFlow(settings.packages(if (settings.mode() == SplitTunnelMode.ONLY) "included_packages" else "excluded_packages"))
     private val searchQueryState = MutableStateFlow("")
     private val showSystemAppsState = MutableStateFlow(true)
     private val lockdownStateFlow = MutableStateFlow(settings.lockdownMode())
@@ -47,14 +47,15 @@ class SplitTunnelViewModel(private val context: Context) : ViewModel() {
      * Eagerly collects at once and holds emptyList until the first combine; it is recomputed when
      * modeState or the query changes.
      */
-    val visibleApps = combine(modeState, searchQueryState) { mode, query ->
-        filterVisibleApps(mode, query)
+    val visibleApps = combine(modeState, searchQueryState, showSystemAppsState) { mode, query, showSystem ->
+        filterVisibleApps(mode, query, showSystem)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     fun setMode(newMode: SplitTunnelMode) {
         // apply() writes to disk asynchronously, while the flow is updated at once.
         settings.prefs.edit().putString("mode", newMode.stored).apply()
         modeStateFlow.value = newMode
+        excludedPackagesState.value = settings.packages(packagesKey())
         refreshState()
     }
 
@@ -73,15 +74,29 @@ class SplitTunnelViewModel(private val context: Context) : ViewModel() {
         }
     }
 
-    /** The apps whose label or package name contains query (all of them for a blank query). */
-    private fun filterVisibleApps(apps: List<Any>, query: String): List<Any> {
+    /**
+     * The apps whose label or package name contains query (all of them for a blank query), without
+     * the system apps unless showSystem.
+     */
+    private fun filterVisibleApps(apps: List<Any>, query: String, showSystem: Boolean): List<Any> {
         val needle = query.trim()
-        if (needle.isEmpty()) return apps
         return apps.filter {
             val app = it as InstalledApp
-            app.label.contains(needle, ignoreCase = true) || app.packageName.contains(needle, ignoreCase = true)
+            (showSystem || !isSystemApp(app.packageName)) &&
+                (app.label.contains(needle, ignoreCase = true) || app.packageName.contains(needle, ignoreCase = true))
         }
     }
+
+    private fun isSystemApp(packageName: String): Boolean =
+        try {
+            (context.packageManager.getApplicationInfo(packageName, 0).flags and android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            false
+        }
+
+    /** The chosen apps are kept per mode: left out ("excluded_packages") or the only ones ("included_packages"). */
+    private fun packagesKey(): String =
+        if (modeStateFlow.value == SplitTunnelMode.ONLY) "included_packages" else "excluded_packages"
 
     fun setEnabled(enabled: Boolean) {
         settings.prefs.edit().putBoolean("enabled", enabled).apply()
@@ -92,7 +107,7 @@ class SplitTunnelViewModel(private val context: Context) : ViewModel() {
     fun togglePackage(packageName: String) {
         val updated = excludedPackagesState.value.toMutableSet()
         if (!updated.remove(packageName)) updated.add(packageName)
-        settings.prefs.edit().putStringSet("excluded_packages", updated).apply()
+        settings.prefs.edit().putStringSet(packagesKey(), updated).apply()
         excludedPackagesState.value = updated
     }
 
