@@ -163,19 +163,7 @@ object TextFieldHelper {
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) {
-        composer.run {
-            Image(
-                painter,
-                contentDescription,
-                modifier ?: Modifier,
-                if (defaults and 0x8 != 0 || alignment == null) Alignment.Center else alignment,
-                if (defaults and 0x10 != 0 || contentScale == null) ContentScale.Fit else contentScale,
-                if (defaults and 0x20 != 0) 1f else alpha,
-                colorFilter,
-            )
-        }
-    }
+    ) = bridge.Images.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
 
     /** The code that identifies this device to the account API. */
     @JvmStatic
