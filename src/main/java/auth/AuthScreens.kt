@@ -157,6 +157,8 @@ private fun LoginFormScreen(navigator: LoginNavigator, model: LoginViewModel) {
                 if (result.error == "100") {
                     model.saveCredentials(email.value.trim(), password.value)
                     navigator.navController.navigate("verify") { launchSingleTop = true }
+                    // Handled: coming back to this screen must not resend and leave again.
+                    model.resetLoginState()
                 }
             }
             else -> Unit

@@ -7,7 +7,9 @@ import com.valtavo.peach.viewmodels.MainViewModel
 import com.valtavo.peach.viewmodels.PaymentViewModel
 import com.valtavo.peach.viewmodels.SpeedTestViewModel
 import com.valtavo.peach.viewmodels.SplitTunnelViewModel
+import com.valtavo.peach.db.data.ServerCatalog
 import core.AppDataStore
+import dao.ServerDao
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import preferences.UserPreferences
@@ -27,6 +29,7 @@ class ComponentProvider<T>(
         val context = container.app.a_3
         // The one preferences store serves both as the user preferences and as the data store.
         val store = container.dataStore.get()
+        ServerCatalog.dao = DaoProvider.createDao(owner).serverDao as ServerDao
         return when (index) {
             0 -> LoginViewModel(
                 container.apiService.get() as ApiService,

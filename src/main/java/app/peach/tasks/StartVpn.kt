@@ -1,12 +1,19 @@
 package app.peach.tasks
 
 import com.valtavo.peach.MainActivity
+import vpnstatus.ConnectionState
 
 /**
- * Starts the Shadowsocks connection for the selected server once VPN permission is held: the
- * config comes from the main view model and ConnectionManager runs the session.
+ * Runs once VPN permission is held and, like the OpenConnect path, acts as a toggle: a session
+ * that is connected or still connecting is stopped; otherwise the Shadowsocks connection for the
+ * selected server starts with the config from the main view model, and ConnectionManager runs it.
  */
 fun startVpn(activity: MainActivity) {
+    val state = activity.viewModel().vpnStatusState.value.state
+    if (state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING) {
+        activity.disconnectVpn()
+        return
+    }
     val config = activity.mainViewModel().buildShadowsocksConfig()
     activity.connectionManager.connect(config)
 }

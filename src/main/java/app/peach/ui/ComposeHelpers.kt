@@ -2226,7 +2226,7 @@ abstract class ComposeHelpers {
             // While connecting, a press cancels. `u2.j` is launched on a new `Dispatchers.Default`
             // scope and the plan checks are not applied.
             if (state == connecting) {
-                CoroutineScope(Dispatchers.Default).launch { app.peach.tasks.emitDisconnected(activity) }
+                CoroutineScope(Dispatchers.Default).launch { activity.disconnectVpn(); app.peach.tasks.emitDisconnected(activity) }
             } else if ((if (prefs != null) prefs.userType else null) == "3" && (selectedServer.value as IpBundle).isFree == 0) {
                 // User type "3" may only use servers with `isFree` 1. A server with `isFree` 0
                 // shows the short toast (duration 0) instead of connecting.

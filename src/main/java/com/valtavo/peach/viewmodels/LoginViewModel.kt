@@ -318,12 +318,13 @@ class LoginViewModel(
         return preferences.customerUserName to preferences.password
     }
 
+    /** The screens see the credentials at once; the write to the preferences follows. */
     private suspend fun persistCredentials(username: String, password: String) {
+        usernameState.value = username
+        passwordState.value = password
         userPreferences.update {
             customerUserName = username
             this.password = password
         }
-        usernameState.value = username
-        passwordState.value = password
     }
 }

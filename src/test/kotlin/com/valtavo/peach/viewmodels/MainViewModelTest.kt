@@ -110,9 +110,14 @@ class MainViewModelTest {
         // A user whose status is "3" may use a free server: the VPN consent is asked for.
         assertEquals(null, press("1", "3", 1))
         assertNotNull(shadowOf(activity).nextStartedActivityForResult)
+        // A press while connecting stops the session, not only the status.
+        activity.connectionManager.connect(valid)
+        app.waitUntil("connected") { vm.connectionStatus.value.state == ConnectionState.CONNECTED }
         vm.vpnStatusState.value = ConnectionStatus(ConnectionState.CONNECTING)
         press("3", "1", 0)
-        app.waitUntil("cancelled") { vm.connectionStatus.value.state == ConnectionState.DISCONNECTED }
+        app.waitUntil("cancelled") {
+            vm.connectionStatus.value.state == ConnectionState.DISCONNECTED && activity.connectionManager.status.value.state == ConnectionState.DISCONNECTED
+        }
     }
 
     @Test

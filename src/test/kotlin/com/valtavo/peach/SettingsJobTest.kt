@@ -1,0 +1,34 @@
+package com.valtavo.peach
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 7, part 2: settings saves the protocol, shows the stored state and opens its pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class SettingsJobTest {
+    @Test
+    fun savesProtocolAndShowsStoredState() {
+        MainApp.shouldAutoLogin = true
+        val app = AppDriver()
+        app.logIn("demo@example.com", "demo1234")
+        app.waitForTag("rail")
+        app.clickTag("rail_settings")
+        app.waitForText("Auto-connect: Off")
+        assertTrue(app.hasText("Off"))
+        app.clickTag("settings_protocol_OpenConnect")
+        app.waitUntil("protocol saved") { app.prefs().selectedProtocol == 2 }
+        assertEquals("the selected server is reset", 0, app.prefs().lastSelectedServerIpId)
+        app.clickTag("settings_speed_test")
+        app.waitForTag("speedtest_unavailable")
+        app.back()
+        app.waitForTag("settings_split_tunnel")
+        app.clickTag("settings_split_tunnel")
+        app.waitForTag("split_tunnel")
+        assertTrue("the rail stays beside the split tunnel (Settings selected)", app.hasTag("rail"))
+    }
+}
