@@ -118,31 +118,19 @@ class d_2(
 }
 
 object c_2 {
-    /** Stores the compound key hash and hands it to the node's setter (`set(keyHash, setter)`). */
+    /** Stores the compound key hash and hands it to the node's setter (helpers.NodeHelpers). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun h(keyHash: Int, composer: Composer, value: Int, setter: Any) {
-        composer.updateRememberedValue(keyHash)
-        composer.apply(value, setter as Any?.(Int) -> Unit)
-    }
+    fun h(keyHash: Int, composer: Composer, value: Int, setter: Any) = helpers.NodeHelpers.updateKeyHash(keyHash, composer, value, setter)
 
     /** Runs the modifier materializer on the node, then opens the content group [key]. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun i(changed: Int, materializer: Any, updater: Any?, composer: Composer, key: Int) {
-        // A ComposableLambda reports arity 2 to Kotlin's function-type cast, so it is called directly.
-        if (materializer is androidx.compose.runtime.internal.ComposableLambda) materializer.invoke(updater, composer, changed)
-        else (materializer as (Any?, Composer, Int) -> Any?).invoke(updater, composer, changed)
-        composer.startReplaceableGroup(key)
-    }
+    fun i(changed: Int, materializer: Any, updater: Any?, composer: Composer, key: Int) =
+        helpers.NodeHelpers.materialize(changed, materializer, updater, composer, key)
 
     /** Closes four groups in order; a true flag closes a node, a false one a plain group. */
     @JvmStatic
-    fun k(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
-        for (isNode in booleanArrayOf(first, second, third, fourth)) {
-            if (isNode) composer.endNode() else composer.endReplaceableGroup()
-        }
-    }
+    fun k(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
+        helpers.NodeHelpers.finishNode(composer, first, second, third, fourth)
 
     /** prefix + number + suffix. */
     @JvmStatic

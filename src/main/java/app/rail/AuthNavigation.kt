@@ -45,15 +45,7 @@ object AuthNavigation {
     ) {
         val email = emailState.value.trim()
         val password = passwordState.value
-        if (email.isEmpty() || password.isEmpty()) {
-            showErrorState.value = true
-            return
-        }
-        showErrorState.value = false
-        if (!NetworkUtils.isInternetAvailable(context)) {
-            Toast.makeText(activity, "No internet available", Toast.LENGTH_SHORT).show()
-            return
-        }
+        if (!maySend(email.isNotEmpty() && password.isNotEmpty(), showErrorState, activity, context)) return
         isLoadingState.value = true
         viewModel.login(LoginReq("2", "1", password, getDeviceId(context), email))
     }
@@ -75,17 +67,24 @@ object AuthNavigation {
     ) {
         val email = emailState.value.trim()
         val password = passwordState.value
-        if (email.isEmpty() || password.isEmpty() || password != confirmPasswordState.value) {
-            showErrorState.value = true
-            return
-        }
-        showErrorState.value = false
-        if (!NetworkUtils.isInternetAvailable(context)) {
-            Toast.makeText(activity, "No internet available", Toast.LENGTH_SHORT).show()
-            return
-        }
+        val filled = email.isNotEmpty() && password.isNotEmpty() && password == confirmPasswordState.value
+        if (!maySend(filled, showErrorState, activity, context)) return
         isLoadingState.value = true
         viewModel.signUp(SignUpReq(email, password, confirmPasswordState.value))
+    }
+
+    /**
+     * Sets the form's error flag from [valid]; a valid form without a network shows the toast
+     * instead. True when the request may be sent.
+     */
+    private fun maySend(valid: Boolean, showErrorState: MutableState<Boolean>, activity: MainActivity, context: Context): Boolean {
+        showErrorState.value = !valid
+        if (!valid) return false
+        if (!NetworkUtils.isInternetAvailable(context)) {
+            Toast.makeText(activity, "No internet available", Toast.LENGTH_SHORT).show()
+            return false
+        }
+        return true
     }
 
     /** The "forgetpasssucess" screen: the reset email is sent; the only way on is back to login. */

@@ -213,47 +213,37 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun performResend(req: Resendtokenreq) {
-        resendResultState.value = ApiResult.Loading()
-        resendResultState.value = when (val result = apiService.resendToken(req)) {
+    /** Shows Loading in [state], then the request's success or error; any other answer reads None. */
+    private suspend fun <T : Any> publish(state: MutableStateFlow<ApiResult<Any>>, request: suspend () -> ApiResult<T>) {
+        state.value = ApiResult.Loading()
+        state.value = when (val result = request()) {
             is ApiResult.Success -> ApiResult.Success(result.data)
             is ApiResult.Error -> ApiResult.Error(result.error, result.message)
             else -> ApiResult.None()
         }
     }
 
+    private suspend fun performResend(req: Resendtokenreq) {
+        publish(resendResultState) { apiService.resendToken(req) }
+    }
+
     /** Creates the account; the server then mails a verification token. */
     fun signUp(req: SignUpReq) {
         viewModelScope.launch(dispatcher) {
-            sessionState.value = ApiResult.Loading()
-            sessionState.value = when (val result = apiService.signUp(req)) {
-                is ApiResult.Success -> ApiResult.Success(result.data)
-                is ApiResult.Error -> ApiResult.Error(result.error, result.message)
-                else -> ApiResult.None()
-            }
+            publish(sessionState) { apiService.signUp(req) }
         }
     }
 
     /** Checks the emailed token for the account. */
     fun verify(req: VerifyReq) {
         viewModelScope.launch(dispatcher) {
-            verifyResultState.value = ApiResult.Loading()
-            verifyResultState.value = when (val result = apiService.verify(req)) {
-                is ApiResult.Success -> ApiResult.Success(result.data)
-                is ApiResult.Error -> ApiResult.Error(result.error, result.message)
-                else -> ApiResult.None()
-            }
+            publish(verifyResultState) { apiService.verify(req) }
         }
     }
 
     /** Asks for a password reset mail; the result lands in forgotPasswordResult. */
     suspend fun performForgotPassword(req: Forgetpassreq) {
-        resetState.value = ApiResult.Loading()
-        resetState.value = when (val result = apiService.forgotPassword(req)) {
-            is ApiResult.Success -> ApiResult.Success(result.data)
-            is ApiResult.Error -> ApiResult.Error(result.error, result.message)
-            else -> ApiResult.None()
-        }
+        publish(resetState) { apiService.forgotPassword(req) }
     }
 
     /** Holds the credentials being entered (not stored until a login succeeds). */

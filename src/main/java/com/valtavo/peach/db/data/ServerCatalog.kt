@@ -19,6 +19,7 @@ object ServerCatalog {
     /** Where the list is saved; set as the view models are built, it shows the saved list until a fetch. */
     var dao: ServerDao? = null
         set(value) {
+            if (value === field) return
             field = value
             if (serversState.value.isEmpty()) value?.let { serversState.value = it.getAll() }
         }
