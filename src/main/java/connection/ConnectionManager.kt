@@ -20,6 +20,8 @@ class ConnectionManager(context: Context, private val scope: CoroutineScope) {
     private val statusState = MutableStateFlow(ConnectionStatus(ConnectionState.DISCONNECTED))
     val status: StateFlow<ConnectionStatus> = statusState.asStateFlow()
     private var job: Job? = null
+    /** Where the engine's refusals go to be shown; MainActivity points it at its error holder. */
+    var errors: MutableStateFlow<String>? = null
 
     /** Starts a connection with the config from MainViewModel.buildShadowsocksConfig. */
     fun connect(config: String) {
@@ -30,6 +32,7 @@ class ConnectionManager(context: Context, private val scope: CoroutineScope) {
             val error = engine.start(config)
             if (error != null) {
                 Log.d("ConnectionManager", error)
+                errors?.value = "Couldn't connect: $error"
                 statusState.value = ConnectionStatus(ConnectionState.DISCONNECTED)
             } else {
                 statusState.value = ConnectionStatus(ConnectionState.CONNECTED)

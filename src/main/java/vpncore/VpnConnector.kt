@@ -30,10 +30,12 @@ abstract class VpnConnector {
 
     abstract fun onServiceStatus(service: OpenVpnService?)
 
-    /** Takes the service's totals and turns the difference to the previous totals into `stats`. */
+    /** The running session's byte and packet totals: the OpenConnect service's by default. */
+    open fun sessionTotals(): LibOpenConnect.VPNStats? = service?.getStats()
+
+    /** Takes the session's totals and turns the difference to the previous totals into `stats`. */
     fun updateStats() {
-        val current = service ?: return
-        val totals = current.getStats()
+        val totals = sessionTotals() ?: return
         // A new session starts its counters from zero again.
         if (totals.rxBytes < newStats.rxBytes || totals.txBytes < newStats.txBytes) {
             newStats = LibOpenConnect.VPNStats()

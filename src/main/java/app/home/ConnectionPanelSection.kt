@@ -26,7 +26,7 @@ import theme.AppColors
 import theme.AppTypography
 
 /**
- * The home screen's connect panel, in lowered form: the round power button of [buttonSize]
+ * The home screen's connect panel, in lowered form: the round power button of [buttonSize] (0: 120 dp)
  * (pressing it runs [onConnectToFastest]) over a line saying what the tunnel is doing.
  */
 fun ConnectionPanelSection(
@@ -49,7 +49,8 @@ fun ConnectionPanelSection(
         ) {
             Box(
                 modifier = Modifier
-                    .size(buttonSize)
+                    // The lowered call passes 0 for the size it leaves to this function's default.
+                    .size(if (buttonSize > 0.dp) buttonSize else 120.dp)
                     .clip(CircleShape)
                     .border(3.dp, if (focused) colors.accent else Color.Transparent, CircleShape)
                     .clickable(interactionSource = interactionSource, indication = null, onClick = onConnectToFastest)

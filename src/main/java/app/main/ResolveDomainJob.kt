@@ -1,6 +1,6 @@
 /*
  * Only when the VPN is connected, picks an IP from the bundle state or a local interface and
- * starts a domain lookup for it on the model's scope; otherwise it clears the pending password.
+ * starts a domain lookup for it on the model's scope; otherwise it clears the VPN address.
  */
 package app.main
 
@@ -20,10 +20,9 @@ suspend fun resolveDomain(
     bundleState: c0_2<IpBundle>,
     vpnState: VpnState,
 ):Unit {
-    // Any status other than CONNECTED emits an empty string to pendingPasswordState and returns
-    // with no lookup.
+    // Any status other than CONNECTED clears the VPN address and returns with no lookup.
     if (vpnState.state != ConnectionStatus.CONNECTED) {
-        val pending = model.pendingPasswordState;
+        val pending = model.vpnIpState;
         val empty = "";
         pending.emit(empty)
         return

@@ -32,11 +32,12 @@ suspend fun connectJob(
 
     when (status.value.state) {
         ConnectionStatus.CONNECTED -> {
-            activity.reconnect()
             Log.d("didend", "")
             activity.vpnManager.vpnCallback?.send("23423423")
-            // Same server as last time: go home without building a new config.
+            // Same server as last time: go home without building a new config. Another server is
+            // connected by autoStartState below, which drops the running session first.
             if (server.ipId == lastServerId) {
+                activity.reconnect()
                 navigator.navController.navigate("home") { launchSingleTop = true }
                 return
             }

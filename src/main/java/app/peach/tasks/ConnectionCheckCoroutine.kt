@@ -56,7 +56,7 @@ suspend fun checkConnection(activity: MainActivity) {
     }
 }
 
-private suspend fun prepareVpn(activity: MainActivity) {
+suspend fun prepareVpn(activity: MainActivity) {
     // VpnService.prepare returns an intent while user consent is still needed and null once it has
     // been granted.
     val intent: Intent? = VpnService.prepare(activity)

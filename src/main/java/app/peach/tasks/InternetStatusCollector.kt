@@ -10,11 +10,9 @@ suspend fun internetStatusCollector(activity: MainActivity){
     if(NetworkUtils.isInternetAvailable(activity)) {
         activity.viewModel().autoStartState.collectLatest { value ->
             if (value) {
-                if (activity.viewModel().ipBundleState.value.type == 3) {
-                    activity.connectPremium()
-                } else {
-                    activity.connectFree()
-                }
+                // A session already running (another server, another protocol) is dropped first:
+                // the connect paths toggle, and would stop it instead of connecting.
+                activity.reconnect()
                 // Resetting the flag makes each auto-start request connect once.
                 activity.viewModel().autoStartState.emit(false)
             }

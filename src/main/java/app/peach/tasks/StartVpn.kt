@@ -14,6 +14,7 @@ fun startVpn(activity: MainActivity) {
         activity.disconnectVpn()
         return
     }
-    val config = activity.mainViewModel().buildShadowsocksConfig()
+    // A config that can't be read leaves the session off; the reason shows as a toast.
+    val config = activity.mainViewModel().shadowsocksConfigOrError() ?: return
     activity.connectionManager.connect(config)
 }

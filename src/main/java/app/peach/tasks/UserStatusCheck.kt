@@ -46,6 +46,13 @@ suspend fun userStatusCheck(activity: MainActivity){
             activity.viewModel().splitTunnelState.emit(false)
             activity.viewModel().killSwitchState.emit(false)
             Log.d("didendany", "")
+            startAnyConnect(activity)
+        }
+    }
+}
+
+/** Toggles the AnyConnect session of the selected server, started through the permissions activity. */
+fun startAnyConnect(activity: MainActivity) {
             // Start an AnyConnect session through the permissions activity
             CoroutineScope(Dispatchers.IO).launch {
 
@@ -125,6 +132,4 @@ suspend fun userStatusCheck(activity: MainActivity){
                     activity.startActivity(intent)
                 }
             }
-        }
-    }
 }

@@ -48,6 +48,14 @@ class VpnServiceConnection(private val activity: MainActivity) : VpnConnector() 
         }
     }
 
+    /** Servers other than type 3 run through Shadowsocks: their totals come from ConnectionManager. */
+    override fun sessionTotals(): LibOpenConnect.VPNStats? =
+        if (activity.viewModel().ipBundleState.value.type == 3) super.sessionTotals()
+        else LibOpenConnect.VPNStats().apply {
+            txBytes = activity.connectionManager.txBytes()
+            rxBytes = activity.connectionManager.rxBytes()
+        }
+
     /**
      * Byte counters update even when service is null.
      */

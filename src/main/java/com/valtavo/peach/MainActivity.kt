@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -30,6 +31,7 @@ import app.peach.tasks.checkConnection
 import app.peach.tasks.emitDisconnected
 import app.peach.tasks.errorCollector
 import app.peach.tasks.internetStatusCollector
+import app.peach.tasks.planStateCollector
 import app.peach.tasks.userStatusCheck
 import app.rail.LocalRailAccount
 import app.rail.RailAccount
@@ -43,6 +45,7 @@ import connection.ConnectionManager
 import core.AppDataStore
 import kotlinx.coroutines.launch
 import providers.LocalMainViewModel
+import theme.AppColors
 
 /**
  * The app's only activity: the side rail (on the main routes) beside the navigation host. It owns
@@ -61,8 +64,6 @@ class MainActivity : ComponentActivity() {
     lateinit var vpnPermissionLauncher: VpnPermissionLauncher
 
     val vpnManager = VpnManager()
-
-    private val errors = ErrorHolder()
 
     private var component: ServiceComponent? = null
 
@@ -96,7 +97,7 @@ class MainActivity : ComponentActivity() {
 
     fun paymentViewModel(): PaymentViewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
 
-    fun errorHolder(): ErrorHolder = errors
+    fun errorHolder(): ErrorHolder = viewModel().errorHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,8 +112,10 @@ class MainActivity : ComponentActivity() {
             }
         )
         vpnServiceConnection = VpnServiceConnection(this)
+        connectionManager.errors = errorHolder().messages
         lifecycleScope.launch { errorCollector(this@MainActivity) }
         lifecycleScope.launch { internetStatusCollector(this@MainActivity) }
+        lifecycleScope.launch { planStateCollector(this@MainActivity) }
         // Shadowsocks sessions report through ConnectionManager; type 3 servers report through
         // the OpenConnect service binding instead.
         lifecycleScope.launch {
@@ -139,7 +142,8 @@ class MainActivity : ComponentActivity() {
                     if (resolveSelectedRoute(currentRoute) != null) {
                         RailNavigation(currentRoute, account, navigator, railFocus, Modifier)
                     }
-                    Box(Modifier.weight(1f).fillMaxHeight()) {
+                    // Screens that draw no background of their own show the palette's.
+                    Box(Modifier.weight(1f).fillMaxHeight().background(AppColors.current().backgroundColor)) {
                         PeachScaffoldContent(
                             navController,
                             "splash",
@@ -177,16 +181,16 @@ class MainActivity : ComponentActivity() {
         if (viewModel().ipBundleState.value.type == 3) connectPremium() else connectFree()
     }
 
-    /** Stops the running session of the selected server's kind. */
+    /**
+     * Stops the running session, of either kind: after another server is picked, the one running
+     * may be of the other kind than the selected one.
+     */
     fun disconnectVpn() {
-        if (viewModel().ipBundleState.value.type == 3) {
-            vpnServiceConnection?.service?.stopVPN()
-        } else {
-            connectionManager.disconnect()
-        }
+        vpnServiceConnection?.service?.stopVPN()
+        connectionManager.disconnect()
     }
 
-    /** Drops the running session and connects the selected server again. */
+    /** Drops the running session and connects the selected server (the one picked last). */
     fun reconnect() {
         disconnectVpn()
         lifecycleScope.launch {

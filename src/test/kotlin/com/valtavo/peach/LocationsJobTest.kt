@@ -1,5 +1,7 @@
 package com.valtavo.peach
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.peach.tasks.AppComponent
 import com.valtavo.peach.db.data.MainDatabase
 import com.valtavo.peach.db.data.model.IpBundle
@@ -40,6 +42,9 @@ class LocationsJobTest {
         app.waitForText("Server list updated")
         app.waitForText("United States")
         assertTrue(app.hasText("Premium Locations") && app.hasText("2 servers") && app.hasText("Japan") && !app.hasText("Norway"))
+        assertTrue("a premium account sees no lock", app.nodes().none {
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Premium only")
+        })
         assertEquals("the new list is saved", (101..108).toList(), servers.getAll().map { it.ipId }.sorted())
         app.type("search", "ger")
         app.waitUntil("search narrows") { app.hasText("Germany") && !app.hasText("Japan") }

@@ -3,6 +3,7 @@ package com.valtavo.peach
 import android.app.Activity
 import android.content.Intent
 import com.valtavo.peach.db.data.ServerCatalog
+import com.valtavo.peach.db.data.model.IpBundle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
 /** Issue 6, parts 2 and 3: the home dashboard and a Shadowsocks server, asked for consent, connected and stopped. */
@@ -25,6 +27,7 @@ class ShadowsocksConnectJobTest {
         app.activity.mainViewModel().ipBundleState.value = ServerCatalog.find(106)!!
         app.waitForText("Dallas, United States")
         assertTrue(app.hasText("Shadowsocks") && app.hasText("Not Connected") && app.hasText("Connect VPN"))
+        assertTrue("the round power button shows", app.tagged("connect_button")!!.size.width > 0)
         app.waitForText("IP: 127.0.0.1")
 
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.SETTINGS"))
@@ -38,6 +41,21 @@ class ShadowsocksConnectJobTest {
         app.waitForText("IP: 127.0.0.1")
         app.clickText("Disconnect")
         app.waitForText("Connect VPN")
+        assertTrue(app.hasText("Not Connected"))
+    }
+
+    /** Issue 14: a config the app can't read reaches the user as a toast; nothing connects. */
+    @Test
+    fun unreadableConfigIsShownAsAToast() {
+        MainApp.shouldAutoLogin = true
+        ShadowVpnService.setPrepareResult(null)
+        val app = AppDriver()
+        app.logIn("demo@example.com", "demo1234")
+        app.waitForTag("connect_button")
+        app.activity.mainViewModel().ipBundleState.value = IpBundle(999, "127.0.0.1", "Dallas", "United States", 1, 1, 0, "bm90IGpzb24=")
+        app.waitForText("Dallas, United States")
+        app.clickTag("connect_button")
+        app.waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Couldn't read the server's configuration" }
         assertTrue(app.hasText("Not Connected"))
     }
 }

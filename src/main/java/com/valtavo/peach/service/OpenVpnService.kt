@@ -75,6 +75,12 @@ class OpenVpnService : VpnService() {
         return totals
     }
 
+    /** Announces a failed session; the status broadcast carries [message] as its "error" extra. */
+    private fun fail(message: String) {
+        Log.d(TAG, message)
+        sendBroadcast(Intent(ACTION_VPN_STATUS).setPackage(packageName).putExtra(EXTRA_ERROR, message))
+    }
+
     private fun setState(state: Int) {
         synchronized(this) { connectionState = state }
         sendBroadcast(Intent(ACTION_VPN_STATUS).setPackage(packageName))
@@ -108,13 +114,13 @@ class OpenVpnService : VpnService() {
         var tun: ParcelFileDescriptor? = null
         try {
             if (connection.parseURL(server) != 0 || connection.obtainCookie() != 0) {
-                Log.d(TAG, "Login to $server failed")
+                fail("Login to $server failed")
                 return
             }
             setState(STATE_AUTHENTICATED)
             setState(STATE_CONNECTING)
             if (connection.makeCSTPConnection() != 0) {
-                Log.d(TAG, "Could not open the tunnel to $server")
+                fail("Could not open the tunnel to $server")
                 return
             }
             tun = establishTunnel(profile.getString("profile_name", null) ?: server, connection.getIPInfo())
@@ -167,6 +173,7 @@ class OpenVpnService : VpnService() {
         const val START_SERVICE = "com.openconnect.START_SERVICE"
         const val ACTION_VPN_STATUS = "com.openconnect.VPN_STATUS"
         const val EXTRA_UUID = ".UUID"
+        const val EXTRA_ERROR = "error"
 
         const val STATE_AUTHENTICATING = 1
         const val STATE_USER_PROMPT = 2

@@ -62,7 +62,7 @@ class LoginViewModel(
      * The pending username and password are held privately and have no public flow.
      */
     private val pendingUsernameState = MutableStateFlow("")
-    val pendingPasswordState = MutableStateFlow("")
+    private val pendingPasswordState = MutableStateFlow("")
 
     private val sessionState = MutableStateFlow<ApiResult<Any>>(ApiResult.None())
     val session = sessionState.asStateFlow()
@@ -165,7 +165,7 @@ class LoginViewModel(
     private val refreshStateFlow = MutableStateFlow<ServerListState>(ServerListState.Idle)
     val refreshState = refreshStateFlow.asStateFlow()
 
-    private val vpnIpState = MutableStateFlow("")
+    val vpnIpState = MutableStateFlow("")
     private val deviceIpState = MutableStateFlow("")
 
     /** The address the tunnel's server resolved to; "" until looked up after connecting. */

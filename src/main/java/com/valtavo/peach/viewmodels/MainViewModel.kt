@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import app.account.isPremiumUser
+import com.valtavo.peach.ErrorHolder
 import core.AppDataStore
 import connection.ConnectionState
 import connection.ConnectionStatus
@@ -43,6 +45,8 @@ class MainViewModel(
     val configState = MutableStateFlow("")
     val errorState = MutableStateFlow("")
     private val statusState = MutableStateFlow(y_2.d)
+    /** The messages the activity shows as toasts (connection failures among them). */
+    val errorHolder = ErrorHolder()
     var initialized = false
 
     val status = statusState
@@ -106,12 +110,16 @@ class MainViewModel(
 
     private val searchQueryState = MutableStateFlow("")
 
-    /** Countries with at least one matching server, premium (isFree 0) and free apart. */
+    /**
+     * Countries with at least one matching server, premium (isFree 0) and free apart; servers
+     * other than free ones are locked for accounts without a running premium plan.
+     */
     val premiumLocations: StateFlow<List<ParentRecyclerModel>> =
-        combine(ServerCatalog.servers, searchQueryState) { servers, query -> locations(servers, query, 0) }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        combine(ServerCatalog.servers, searchQueryState, userPreferences.preferences) { servers, query, prefs ->
+            locations(servers, query, 0, !isPremiumUser(prefs.userType, prefs.userStatus))
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val freeLocations: StateFlow<List<ParentRecyclerModel>> =
-        combine(ServerCatalog.servers, searchQueryState) { servers, query -> locations(servers, query, 1) }
+        combine(ServerCatalog.servers, searchQueryState) { servers, query -> locations(servers, query, 1, false) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Filters the location lists by country or server name ("" shows all). */
@@ -119,7 +127,7 @@ class MainViewModel(
         searchQueryState.value = query.trim()
     }
 
-    private fun locations(servers: List<IpBundle>, query: String, isFree: Int): List<ParentRecyclerModel> =
+    private fun locations(servers: List<IpBundle>, query: String, isFree: Int, locked: Boolean): List<ParentRecyclerModel> =
         servers.filter { it.isFree == isFree }
             .filter {
                 query.isEmpty() || it.countryName.orEmpty().contains(query, ignoreCase = true) ||
@@ -139,21 +147,33 @@ class MainViewModel(
                             countryCode = it.countryCode,
                             type = it.type,
                             isFree = it.isFree == 1,
+                            isLocked = locked && it.isFree != 1,
                         )
                     },
+                    isAllChildLocked = locked && bundles.none { it.isFree == 1 },
                 )
             }
             .sortedBy { it.countyName }
 
     /**
      * Picks the saved server ipId as the selected one (when it is in the list) and stores it as
-     * the last selection; returns its Shadowsocks config, or "" for OpenConnect servers.
+     * the last selection; returns its Shadowsocks config, or "" for OpenConnect servers and for a
+     * config that can't be read (its failure goes to the error holder).
      */
     suspend fun buildShadowsocksConfig(ipId: Int): String {
         val bundle = ServerCatalog.find(ipId) ?: return ""
         ipBundleState.value = bundle
         userPreferences.update { lastSelectedServerIpId = ipId }
-        return if (bundle.type == 3) "" else buildShadowsocksConfig()
+        return if (bundle.type == 3) "" else shadowsocksConfigOrError() ?: ""
+    }
+
+    /** [buildShadowsocksConfig] for the selected server, or null with the failure in the error holder. */
+    fun shadowsocksConfigOrError(): String? = try {
+        buildShadowsocksConfig()
+    } catch (e: Exception) {
+        // JSONException for a config that isn't JSON, IllegalArgumentException for bad Base64.
+        errorHolder.messages.value = "Couldn't read the server's configuration"
+        null
     }
 
     /**
