@@ -22,11 +22,15 @@ import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 
-/** Starts the stand-in API server (stubs/apiserver) once per test JVM and points the app at it. */
+/**
+ * Starts the stand-in API server (stubs/apiserver) once per test JVM and points the app at it: the
+ * shipped data file plus the tests' users ([USERS]: the paid demo@example.com).
+ */
 object TestApi {
+    const val USERS = "src/test/resources/apiserver/test-users.json"
     val port: Int by lazy {
         val port = ServerSocket(0).use { it.localPort }
-        apiserver.ApiServer.main(arrayOf(port.toString(), "stubs/apiserver/data.json"))
+        apiserver.ApiServer.main(arrayOf(port.toString(), "stubs/apiserver/data.json", USERS))
         System.setProperty("peach.api.url", "http://127.0.0.1:$port/")
         port
     }
