@@ -33,6 +33,7 @@ import bridge.run
 import buttons.ButtonVariant
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.api.ApiResult
+import com.valtavo.peach.model.CommonApiResponse
 import com.valtavo.peach.model.Resendtokenreq
 import com.valtavo.peach.model.VerifyReq
 import com.valtavo.peach.viewmodels.LoginViewModel
@@ -185,16 +186,19 @@ private fun VerificationFormScreen(navigator: LoginNavigator, model: LoginViewMo
     val resendResult by model.resendResult.collectAsState()
     // Only results that arrive while this screen is open count.
     val initialVerify = remember { model.verifyResult.value }
+    val initialResend = remember { model.resendResult.value }
+    val resent = resendResult.takeIf { it !== initialResend }
     LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
     LaunchedEffect(verifyResult) {
         if (verifyResult !== initialVerify && verifyResult is ApiResult.Success) navigator.navigateToLogin()
     }
     val submit = { if (token.value.isNotBlank()) model.verify(VerifyReq(email.trim(), token.value.trim())) }
     val error = (verifyResult as? ApiResult.Error)?.takeIf { verifyResult !== initialVerify }?.let { authErrorText(it.error, it.message) }
+        ?: (resent as? ApiResult.Error)?.let { authErrorText(it.error, it.message) }
     val loading = verifyResult is ApiResult.Loading || resendResult is ApiResult.Loading
     AuthScaffold("Verify Your Email", loading, error, false, {}) {
         Text(
-            "Enter the code we sent to your email.",
+            ((resent as? ApiResult.Success)?.data as? CommonApiResponse)?.message ?: "Enter the code we sent to your email.",
             color = AppColors.current().secondaryText,
             style = AppTypography.body,
         )

@@ -1,6 +1,7 @@
 package speedtest
 
 import com.valtavo.peach.datastore.SpeedTestSummary
+import com.valtavo.peach.db.data.model.IpBundle
 
 /** Where a speed test run stands. */
 enum class SpeedTestStatus {
@@ -44,6 +45,15 @@ enum class SpeedTestAvailability(val canRun: Boolean, val message: String) : Spe
     NotOpenConnect(false, "The speed test runs on OpenConnect servers only.");
 
     override fun availability(): SpeedTestAvailability = this
+}
+
+/** [status] on the selected [server], named while connected as the home screen names it ("Dallas, United States"). */
+data class ServerTestDetails(val status: SpeedTestAvailability, val server: IpBundle) : SpeedTestDetails {
+    override val serverName: String?
+        get() = if (status == SpeedTestAvailability.VpnOff) null
+        else listOfNotNull(server.ipName, server.countryName).filter { it.isNotBlank() }.joinToString(", ")
+
+    override fun availability(): SpeedTestAvailability = status
 }
 
 /**

@@ -50,8 +50,9 @@ import ui.theme.Dimens
 
 /**
  * The "settings" route: the account line, the protocol choice (saved, resets the selected server
- * and reconnects), the stored auto-connect and split tunnel state, and the ways to the split
- * tunnel, the speed test and (for accounts without premium) the upgrade screen.
+ * and reconnects), the auto-connect switch (stored for the next start), the split tunnel state,
+ * and the ways to the split tunnel, the speed test and (for accounts without premium) the upgrade
+ * screen.
  */
 @Composable
 fun SettingsScreen(navigator: LoginNavigator, mainViewModel: MainViewModel, loginViewModel: LoginViewModel) {
@@ -102,11 +103,12 @@ fun SettingsScreen(navigator: LoginNavigator, mainViewModel: MainViewModel, logi
         }
         SectionTitle("Connection")
         if (autoConnect.value != null) {
-            Text(
-                if (autoConnect.value == true) "Auto-connect: On" else "Auto-connect: Off",
-                color = colors.secondaryText,
-                style = AppTypography.body,
-                modifier = Modifier.testTag("settings_auto_connect"),
+            val on = autoConnect.value == true
+            AppButton(
+                if (on) "Auto-connect: On" else "Auto-connect: Off",
+                { scope.launch { mainViewModel.userPreferences.update { isAutoConnect = !on }; autoConnect.value = !on } },
+                Modifier.testTag("settings_auto_connect"),
+                if (on) ButtonVariant.Primary else ButtonVariant.Outline,
             )
         }
         PeachSelectionRow(

@@ -227,11 +227,11 @@ fun SpeedTestScreen(navigationActions: NavigationActions, model: SpeedTestViewMo
     // sees the current connection and bundle.
     val availability = remember(vpnState, ipBundle) {
         {
-            when {
+            speedtest.ServerTestDetails(when {
                 vpnState.value.status != VpnStatus.CONNECTED -> SpeedTestAvailability.VpnOff
                 ipBundle.value.type != 3 -> SpeedTestAvailability.NotOpenConnect
                 else -> SpeedTestAvailability.Available
-            }
+            }, ipBundle.value)
         }
     }
     // Lets the remembered actions below reach the latest availability lambda.

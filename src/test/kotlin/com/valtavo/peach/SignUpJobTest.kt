@@ -36,6 +36,7 @@ class SignUpJobTest {
         val sentBefore = ServerLog.count("mail to $email")
         app.clickText("Send a New Code")
         app.waitUntil("a new code") { ServerLog.count("mail to $email") > sentBefore }
+        app.waitForText("A new code was sent to your email")
         app.enter(1, ServerLog.token(email)); app.clickText("Verify")
         app.waitForTag("login_email")
         assertEquals(200, login())

@@ -63,7 +63,7 @@ class SpeedPremiumUpdateJobsTest {
 
     /** No tunnel device exists here: the test sets the status the service reports for a connected server. */
     private fun AppDriver.connectedTo(type: Int) {
-        activity.mainViewModel().ipBundleState.value = IpBundle(ipId = 2, ip = "127.0.0.1", ipName = "Rotterdam", type = type)
+        activity.mainViewModel().ipBundleState.value = IpBundle(ipId = 2, ip = "127.0.0.1", ipName = "Rotterdam", countryName = "Netherlands", type = type)
         activity.mainViewModel().vpnStatusState.value = VpnStatus(ConnectionState.CONNECTED)
         idle()
     }
@@ -93,6 +93,7 @@ class SpeedPremiumUpdateJobsTest {
         app.waitUntil("the stored baseline") { app.prefs().lastBaseline.testedAtMillis > 0 }
         val first = app.prefs().lastBaseline
         assertTrue(first.testedAtMillis > 0 && first.downloadMbps > 0 && first.uploadMbps > 0)
+        assertEquals("Rotterdam, Netherlands", first.location)
 
         // The next run within 24 h shows the baseline beside its results and keeps it.
         app.back(); app.waitForTag("settings_speed_test"); app.clickTag("settings_speed_test")
@@ -105,7 +106,7 @@ class SpeedPremiumUpdateJobsTest {
         app.enter(0, "Slow at night"); app.clickText("Send")
         app.waitForText("Thank you, your report was sent.")
         val reports = URL("http://127.0.0.1:${TestApi.port}/api/speedtest/reports").readText()
-        assertTrue(reports, reports.contains("\"message\":\"Slow at night\"") && reports.contains("demo@example.com"))
+        assertTrue(reports, reports.contains("\"message\":\"Slow at night\"") && reports.contains("\"server\":\"Rotterdam, Netherlands\"") && reports.contains("demo@example.com"))
     }
 
     @Test

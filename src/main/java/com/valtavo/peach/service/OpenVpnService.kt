@@ -137,12 +137,11 @@ class OpenVpnService : VpnService() {
         if (ip.MTU > 0) builder.setMtu(ip.MTU)
         val split = SplitTunnelSettings(this)
         if (split.prefs.getBoolean("enabled", false)) {
-            runCatching {
-                if (split.mode() == SplitTunnelMode.ONLY) {
-                    split.packages("included_packages").forEach { builder.addAllowedApplication(it) }
-                } else {
-                    split.packages("excluded_packages").forEach { builder.addDisallowedApplication(it) }
-                }
+            // Each package on its own: one that is not installed leaves the others in place.
+            if (split.mode() == SplitTunnelMode.ONLY) {
+                split.packages("included_packages").forEach { runCatching { builder.addAllowedApplication(it) } }
+            } else {
+                split.packages("excluded_packages").forEach { runCatching { builder.addDisallowedApplication(it) } }
             }
         }
         // Without a tun device (as under test) there is nothing to establish.
