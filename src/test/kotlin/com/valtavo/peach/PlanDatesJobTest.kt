@@ -10,12 +10,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-/** Issue 15: the stand-in API computes the plan dates; a paid plan counts its days, an ended one is expired. */
+/**
+ * Issues 15 and 12: the stand-in API computes the plan dates; a paid plan counts its days, an
+ * ended one is expired and refused with its reason.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlanDatesJobTest {
@@ -49,7 +53,7 @@ class PlanDatesJobTest {
         app.waitForText("Dallas, United States")
         ShadowVpnService.setPrepareResult(null)
         app.clickTag("connect_button")
-        repeat(40) { app.idle(); Thread.sleep(25) }
+        app.waitUntil("the reason") { ShadowToast.getTextOfLatestToast() == "Premium has ended" }
         assertTrue(app.hasText("Not Connected"))
         assertFalse(app.hasText("Connected") || app.hasText("Connecting\u2026") || app.hasText("Disconnect"))
     }

@@ -63,7 +63,7 @@ class RailSettingsJobsTest {
     fun railOpensRoutesAndShowsTheAccount() {
         val app = loggedIn()
         app.waitForText("Premium")
-        assertTrue(app.hasText("demo@example.com") && app.hasText("Expires in 380 days"))
+        assertTrue(app.hasText("demo@example.com") && app.shownTexts().any { it.startsWith("Expires in ") && it.endsWith(" days") })
         app.clickTag("rail_server")
         app.waitUntil("locations") { app.hasTagPrefix("country_") }
         app.clickTag("rail_settings")

@@ -1,21 +1,15 @@
 package com.valtavo.peach
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.valtavo.peach.db.data.ServerCatalog
 import com.valtavo.peach.service.OpenVpnService
-import com.valtavo.peach.ui.screens.GrantPermissionsActivity
 import connection.ConnectionState
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 
@@ -40,12 +34,7 @@ class ReconnectJobTest {
     @Test
     fun anotherCityWhileConnectedConnectsThatCity() {
         MainApp.shouldAutoLogin = true
-        val service = Robolectric.buildService(OpenVpnService::class.java).create().get()
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application).setComponentNameAndServiceForBindService(
-            ComponentName(application, OpenVpnService::class.java),
-            service.onBind(Intent(OpenVpnService.START_SERVICE)),
-        )
+        val service = boundOpenVpnService()
         val app = AppDriver()
         app.connectedToDallas()
         app.clickTag("rail_server")
@@ -53,13 +42,7 @@ class ReconnectJobTest {
         app.clickText("United States")
         app.waitForTag("city_105")
         app.clickTag("city_105")
-        var grant: Intent? = null
-        app.waitUntil("GrantPermissionsActivity") {
-            grant = shadowOf(application).nextStartedActivity?.takeIf { it.component?.className == GrantPermissionsActivity::class.java.name } ?: grant
-            grant != null
-        }
-        Robolectric.buildActivity(GrantPermissionsActivity::class.java, grant).setup()
-        service.onStartCommand(generateSequence { shadowOf(application).nextStartedService }.first { it.hasExtra(application.packageName + ".UUID") }, 0, 1)
+        app.startSession(service)
         app.waitForText("Disconnect")
         assertTrue(app.hasText("Connected") && app.hasText("New York, United States"))
         assertEquals(OpenVpnService.STATE_CONNECTED, service.connectionState)

@@ -10,7 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.content.ComponentName
+import android.content.Intent
+import com.valtavo.peach.service.OpenVpnService
+import com.valtavo.peach.ui.screens.GrantPermissionsActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import com.valtavo.peach.datastore.PeachPreferences
@@ -137,6 +142,28 @@ internal fun AppDriver.press(text: String) {
     val clickable = { n: SemanticsNode -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
     nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         .firstNotNullOf(clickable).config[SemanticsActions.OnClick].action!!.invoke(); idle()
+}
+/** An OpenVpnService that the app's bindService reaches, as the device's would. */
+internal fun boundOpenVpnService(): OpenVpnService {
+    val service = Robolectric.buildService(OpenVpnService::class.java).create().get()
+    val application = RuntimeEnvironment.getApplication()
+    shadowOf(application).setComponentNameAndServiceForBindService(
+        ComponentName(application, OpenVpnService::class.java),
+        service.onBind(Intent(OpenVpnService.START_SERVICE)),
+    )
+    return service
+}
+/** Runs the GrantPermissionsActivity the app starts and hands the service start it sends to [service]. */
+internal fun AppDriver.startSession(service: OpenVpnService): GrantPermissionsActivity {
+    val application = RuntimeEnvironment.getApplication()
+    var grant: Intent? = null
+    waitUntil("GrantPermissionsActivity") {
+        grant = shadowOf(application).nextStartedActivity?.takeIf { it.component?.className == GrantPermissionsActivity::class.java.name } ?: grant
+        grant != null
+    }
+    val permissions = Robolectric.buildActivity(GrantPermissionsActivity::class.java, grant).setup().get()
+    service.onStartCommand(generateSequence { shadowOf(application).nextStartedService }.first { it.hasExtra(application.packageName + ".UUID") }, 0, 1)
+    return permissions
 }
 /** Stores [user]/[password] as logged in (or not) in the app's preferences before any screen starts. */
 internal fun seedLogin(user: String, password: String, loggedIn: Boolean = true) = runBlocking {

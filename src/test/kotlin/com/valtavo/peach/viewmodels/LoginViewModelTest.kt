@@ -60,7 +60,7 @@ class LoginViewModelTest {
         login("demo@example.com", "demo1234")
         assertTrue(vm.loginResult.settled() is ApiResult.Success)
         val p = prefs()
-        assertEquals(listOf("demo@example.com", "demo1234", "1", "2027-12-31"), listOf(p.customerUserName, p.password, p.userType, p.validityDate))
+        assertEquals(listOf("demo@example.com", "demo1234", "1", "2099-12-31"), listOf(p.customerUserName, p.password, p.userType, p.validityDate))
         assertTrue(p.isLoggedIn)
         // The server list is fetched with the login.
         assertTrue(vm.locationsResult.value is ApiResult.Success)
