@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.peach.tasks.AppComponent
 import com.valtavo.peach.db.data.MainDatabase
 import com.valtavo.peach.db.data.model.IpBundle
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ class LocationsJobTest {
         MainApp.shouldAutoLogin = false
         seedLogin("demo@example.com", "demo1234")
         val component = (RuntimeEnvironment.getApplication() as MainApp).getComponent() as AppComponent
+        runBlocking { (component.dataStore.get() as core.AppDataStore).update { userType = "1"; userStatus = "1" } }
         val servers = (component.database.get() as MainDatabase).serverDao()
         servers.replaceAll(listOf(IpBundle(201, "127.0.0.1", "Oslo", "Norway", 47, 1, 0, "")))
         val api = "http://127.0.0.1:${TestApi.port}/"
