@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -30,15 +31,10 @@ object q_2 {
     @JvmStatic
     fun B(value: Int): MutableIntState = mutableIntStateOf(value)
 
-    /** Updater.set(value, block): applies [block] to the current node when inserting or when [value] changed. */
+    /** Updater.set(value, block). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun J(composer: Composer, block: Any, value: Any?) {
-        if (composer.inserting || composer.rememberedValue() != value) {
-            composer.updateRememberedValue(value)
-            composer.apply<Any?, Any?>(value) { v -> (block as (Any?, Any?) -> Unit).invoke(this, v) }
-        }
-    }
+    fun J(composer: Composer, block: Any, value: Any?) = Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
 
     /** updateChangedFlags(flags). */
     @JvmStatic

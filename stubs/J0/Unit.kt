@@ -8,7 +8,10 @@
 package J0
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnitType
+import bridge.textUnitOf
 
 typealias l_2 = LayoutDirection
 
@@ -20,18 +23,15 @@ object a_2 {
 }
 
 object e_2 {
-    /** Dp equality on the raw floats. */
-    @JvmStatic fun a(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+    @JvmStatic fun a(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
 }
 
 object n_2 {
-    /** The unit type bits of a packed TextUnit (Sp = 1 shl 32, Em = 2 shl 32). */
-    @JvmStatic fun b(textUnit: Long): Long = textUnit and 0xFF00000000L
+    @JvmStatic fun b(textUnit: Long): Long = textUnitOf(textUnit).rawType
 
-    /** The value of a packed TextUnit. */
-    @JvmStatic fun c(textUnit: Long): Float = Float.fromBits((textUnit and 0xFFFFFFFFL).toInt())
+    @JvmStatic fun c(textUnit: Long): Float = textUnitOf(textUnit).value
 }
 
 object o_2 {
-    @JvmStatic fun a(first: Long, second: Long): Boolean = first == second
+    @JvmStatic fun a(first: Long, second: Long): Boolean = TextUnitType(first) == TextUnitType(second)
 }

@@ -1,11 +1,8 @@
 /*
- * Stands in for kotlin.Result.Failure (`Q2.l_2`, internal to the stdlib): the wrapper that
- * createFailure puts around a throwable, with the throwable in `d`.
+ * Stands in for kotlin.Result.Failure (`Q2.l_2`): the wrapper that createFailure puts around a
+ * throwable, with the throwable in `d`. The stdlib's class is internal and the app's public
+ * createFailure returns this type, so it stays a class of its own.
  */
 package Q2
 
-class l_2(@JvmField val d: Throwable) : java.io.Serializable {
-    override fun equals(other: Any?): Boolean = other is l_2 && d == other.d
-    override fun hashCode(): Int = d.hashCode()
-    override fun toString(): String = "Failure($d)"
-}
+class l_2(@JvmField val d: Throwable)

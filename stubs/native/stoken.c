@@ -1,7 +1,7 @@
 /*
  * Stands in for the native stoken library (libstoken.so, RSA SecurID software tokens) that
  * MainApp loads with System.loadLibrary("stoken"). Nothing in the app calls into it, so it only
- * has to load; it holds no tokens.
+ * has to load.
  */
 #include <jni.h>
 
@@ -10,11 +10,4 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
 	(void)vm;
 	(void)reserved;
 	return JNI_VERSION_1_6;
-}
-
-/* No token is ever imported here. */
-int stoken_check_rcfile(void *ctx)
-{
-	(void)ctx;
-	return -1;
 }

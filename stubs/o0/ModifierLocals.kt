@@ -1,26 +1,36 @@
 /*
  * Stands in for ui's modifier-local names as the Java owner views use them: `h_2` a provided
- * local's key (built from its default factory), `i_2` a map holding one local whose value sits in
- * the state `d`, `e_2` a node that provides locals through `l()`.
+ * local's key (the library's, made by modifierLocalOf from its default factory), `i_2` the
+ * library's map holding that one local, whose value state is `d`, `e_2` a
+ * ModifierLocalModifierNode whose provided values are the map that `l()` gives.
  */
 package o0
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.modifier.ModifierLocalMap
+import androidx.compose.ui.modifier.ModifierLocalModifierNode
+import androidx.compose.ui.modifier.ProvidableModifierLocal
+import androidx.compose.ui.modifier.modifierLocalMapOf
+import androidx.compose.ui.modifier.modifierLocalOf
 
-/** A modifier-local key with its default value factory. */
-class h_2(@JvmField val defaultFactory: () -> Any?)
-
-/** A map with the single local [key]; its current value is [d]. */
-class i_2(@JvmField val key: h_2) : a.b_2() {
+class h_2(defaultFactory: () -> Any?) {
     @JvmField
-    val d: MutableState<Any?> = mutableStateOf(null)
-
-    /** The value for [local]: the held one for this map's key, else the local's default. */
-    operator fun get(local: h_2): Any? = if (local === key) d.value else local.defaultFactory()
+    val local: ProvidableModifierLocal<Any?> = modifierLocalOf(defaultFactory)
 }
 
-/** A node that provides modifier locals. */
-interface e_2 {
+class i_2(key: h_2) : a.b_2() {
+    @JvmField
+    val map: ModifierLocalMap = modifierLocalMapOf(key.local)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val d: MutableState<Any?> =
+        map.javaClass.getDeclaredField("value\$delegate").apply { isAccessible = true }.get(map) as MutableState<Any?>
+}
+
+interface e_2 : ModifierLocalModifierNode {
     fun l(): a.b_2
+
+    override val providedValues: ModifierLocalMap
+        get() = (l() as i_2).map
 }

@@ -9,26 +9,22 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package r
 
-import androidx.compose.animation.AnimatedContentMeasurePolicy
+import androidx.compose.animation.AnimatedContentItem
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.AnimatedContentScopeImpl
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.Transition
+import androidx.compose.animation.measurePolicy
+import androidx.compose.animation.sizeModifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.LayoutDirection
 import bridge.run
 
@@ -67,55 +63,19 @@ val ContentTransform.d: SizeTransform? get() = sizeTransform
 val SizeTransform.a: Boolean get() = clip
 
 /** The measure policy that lays out every visible state's content on top of each other. */
-fun g(scope: l_2<*>): MeasurePolicy = AnimatedContentMeasurePolicy(scope as AnimatedContentTransitionScopeImpl<*>)
+fun g(scope: l_2<*>): MeasurePolicy = measurePolicy(scope)
 
-/**
- * The size part of AnimatedContent's modifier: measures the content and takes its size (the
- * animated size is left to the content itself here).
- */
-@Suppress("UNUSED_PARAMETER")
-fun k_2(scope: l_2<*>, sizeAnimation: Any?, sizeTransform: State<*>): Modifier = Modifier.layout { measurable, constraints ->
-    val placeable = measurable.measure(constraints)
-    layout(placeable.width, placeable.height) { placeable.place(0, 0) }
-}
+/** The size part of AnimatedContent's modifier: the scope's size modifier, animating to the target content's size. */
+fun k_2(scope: l_2<*>, sizeAnimation: Any?, sizeTransform: State<*>): Modifier = sizeModifier(scope, sizeAnimation, sizeTransform)
 
-/**
- * Content for one state of an AnimatedContent: shown while the transition targets [state], with
- * the enter/exit from [transitionSpec]; leaving drops it from [currentlyVisible]. [content] is the
- * lowered `(AnimatedContentScope, S, Composer, Int)` body.
- */
-class d_2(
-    val transition: Transition<*>,
-    val state: Any?,
-    val transitionSpec: (Any?) -> Any?,
-    val scope: l_2<*>,
-    val currentlyVisible: MutableList<Any?>,
-    val content: Any,
-) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 11 == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+/** Content for one state of an AnimatedContent (the library's per-state content lambda). */
+@Suppress("UNCHECKED_CAST")
+fun d_2(transition: Transition<*>, state: Any?, transitionSpec: (Any?) -> Any?, scope: l_2<*>, currentlyVisible: MutableList<Any?>, content: Any) =
+    { composer: Composer, _: Int ->
         composer.run {
-            val spec = remember { transitionSpec(scope) as ContentTransform }
-            (transition as Transition<Any?>).AnimatedVisibility(
-                visible = { it == state },
-                enter = spec.targetContentEnter,
-                exit = spec.initialContentExit,
-            ) {
-                DisposableEffect(this) {
-                    onDispose { currentlyVisible.remove(state) }
-                }
-                val contentScope = remember { AnimatedContentScopeImpl(this) }
-                // A ComposableLambda reports arity 2 to Kotlin's function-type cast, so it is called directly.
-                if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(contentScope, state, currentComposer, 0)
-                else (content as (AnimatedContentScope, Any?, Composer, Int) -> Any?).invoke(contentScope, state, currentComposer, 0)
-            }
+            AnimatedContentItem(transition as Transition<Any?>, state, transitionSpec, scope as AnimatedContentTransitionScopeImpl<Any?>, currentlyVisible, content)
         }
     }
-}
 
 object c_2 {
     /** Stores the compound key hash and hands it to the node's setter (helpers.NodeHelpers). */

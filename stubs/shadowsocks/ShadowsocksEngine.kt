@@ -8,10 +8,6 @@ package shadowsocks
 import org.json.JSONObject
 
 class ShadowsocksEngine {
-    @Volatile
-    var running: Boolean = false
-        private set
-
     /** The ciphers the engine accepts. */
     private val methods = setOf(
         "aes-128-gcm", "aes-192-gcm", "aes-256-gcm", "chacha20-ietf-poly1305", "xchacha20-ietf-poly1305",
@@ -28,13 +24,10 @@ class ShadowsocksEngine {
         if (json.optInt("server_port") !in 1..65535) return "invalid server_port"
         if (json.optString("password").isEmpty()) return "missing password"
         if (json.optString("method").lowercase() !in methods) return "unsupported method " + json.optString("method")
-        running = true
         return null
     }
 
-    fun stop() {
-        running = false
-    }
+    fun stop() {}
 
     /** Bytes sent and received through the engine: none without a tunnel device. */
     fun txBytes(): Long = 0L

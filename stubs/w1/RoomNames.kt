@@ -1,16 +1,18 @@
 // Stands in for Room's minified runtime names: q_2 RoomDatabase, p_2 RoomDatabase.JournalMode,
-// t_2 the prepackaged-copy open helper, a_2 the auto-closing open helper, w_2 the transaction
-// executor. The app's database setup (app.peach.tasks.ServiceProvider) sets RoomDatabase's
-// internals itself, so q_2 holds them plainly: d the open helper, b the query executor, c the
-// transaction executor, f the callbacks, g the auto-migration specs, k the type converters.
+// t_2 the prepackaged-copy open helper, a_2 the auto-closing open helper, w_2 Room's
+// TransactionExecutor over the shared IO executor (n.b_2.d). The app's database setup
+// (app.peach.tasks.ServiceProvider) sets RoomDatabase's internals itself, so q_2 holds them
+// plainly: d the open helper, b the query executor, c the transaction executor, f the callbacks,
+// g the auto-migration specs, k the type converters.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package w1
 
-import android.app.ActivityManager
 import android.content.Context
+import androidx.room.RoomDatabase
+import androidx.room.TransactionExecutor
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.overlay.H0_2
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 
 abstract class q_2 {
     @Volatile
@@ -49,12 +51,8 @@ enum class p_2 {
     TRUNCATE,
     WRITE_AHEAD_LOGGING;
 
-    /** AUTOMATIC becomes TRUNCATE on low-RAM devices and WRITE_AHEAD_LOGGING elsewhere. */
-    fun `resolve$room_runtime_release`(context: Context): p_2 {
-        if (this != AUTOMATIC) return this
-        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
-        return if (manager != null && !manager.isLowRamDevice) WRITE_AHEAD_LOGGING else TRUNCATE
-    }
+    /** Room's JournalMode.resolve(context) for this mode. */
+    fun `resolve$room_runtime_release`(context: Context): p_2 = valueOf(RoomDatabase.JournalMode.valueOf(name).resolve(context).name)
 }
 
 /** Room's prepackaged-database copy helper; this app ships no prepackaged database. */
@@ -63,8 +61,4 @@ abstract class t_2 : SupportSQLiteOpenHelper
 /** Room's auto-closing helper; this app does not auto-close its database. */
 abstract class a_2 : SupportSQLiteOpenHelper
 
-/** Runs transaction work one task at a time, in order. */
-class w_2 : Executor {
-    private val executor = Executors.newSingleThreadExecutor()
-    override fun execute(command: Runnable) = executor.execute(command)
-}
+class w_2 : Executor by TransactionExecutor(n.b_2.d)

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
+import bridge.textUnitOf
 
 typealias g = AnnotatedString
 
@@ -35,10 +36,10 @@ class w_2(
 ) {
     @JvmField
     val style: TextStyle = TextStyle(
-        fontSize = J0.unpack(fontSize),
+        fontSize = textUnitOf(fontSize),
         fontWeight = fontWeight.weight,
         fontFamily = fontFamily.family,
-        letterSpacing = if (mask and 0x80 != 0) TextUnit.Unspecified else J0.unpack(letterSpacing),
-        lineHeight = J0.unpack(lineHeight),
+        letterSpacing = if (mask and 0x80 != 0) TextUnit.Unspecified else textUnitOf(letterSpacing),
+        lineHeight = textUnitOf(lineHeight),
     )
 }

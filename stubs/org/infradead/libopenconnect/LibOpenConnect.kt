@@ -21,12 +21,8 @@ open class LibOpenConnect {
     class IPInfo {
         @JvmField var addr: String? = null
         @JvmField var netmask: String? = null
-        @JvmField var addr6: String? = null
-        @JvmField var netmask6: String? = null
         @JvmField var DNS: ArrayList<String> = ArrayList()
-        @JvmField var splitIncludes: ArrayList<String> = ArrayList()
         @JvmField var MTU: Int = 0
-        @JvmField var gatewayAddr: String? = null
     }
 
     class FormOpt {
@@ -61,8 +57,6 @@ open class LibOpenConnect {
         return if (host.isNullOrEmpty()) -1 else 0
     }
 
-    fun getHostname(): String? = host
-
     /** Asks for the login form once; the cookie is granted when both fields come back filled. */
     fun obtainCookie(): Int {
         if (host == null) return -1
@@ -77,8 +71,6 @@ open class LibOpenConnect {
         cookie = form.opts.joinToString("&") { it.name + "=" + it.value }.hashCode().toString(16)
         return 0
     }
-
-    fun getCookie(): String? = cookie
 
     fun makeCSTPConnection(): Int {
         if (cookie == null) return -1
@@ -125,8 +117,6 @@ open class LibOpenConnect {
         const val OC_FORM_OPT_PASSWORD = 2
         const val OC_FORM_RESULT_OK = 0
         const val OC_FORM_RESULT_CANCELLED = 1
-        const val PRG_ERR = 0
         const val PRG_INFO = 1
-        const val PRG_DEBUG = 2
     }
 }
