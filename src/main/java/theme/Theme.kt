@@ -1,5 +1,8 @@
 package theme
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -18,6 +21,19 @@ object AppColors {
 /** The palette as a composable read. */
 @Composable
 fun appColors(): ColorScheme = AppColors.current()
+
+/** Material's colour roles taken from the palette, for the screens that read MaterialTheme. */
+@Composable
+fun AppMaterialTheme(content: @Composable () -> Unit) {
+    val c = AppColors.current()
+    val roles = if (ColorSchemeProvider.isDarkTheme.value == true) darkColorScheme() else lightColorScheme()
+    val scheme = roles.copy(
+        primary = c.accent, onPrimary = c.primaryText, background = c.backgroundColor, onBackground = c.primaryText,
+        surface = c.surface, onSurface = c.primaryText, surfaceVariant = c.surfaceVariant,
+        onSurfaceVariant = c.secondaryText, surfaceContainerHighest = c.surfaceVariant, outline = c.outline, error = c.error,
+    )
+    MaterialTheme(colorScheme = scheme, content = content)
+}
 
 /** Text styles of the app's screens. */
 object AppTypography {

@@ -31,6 +31,7 @@ import app.account.isPremiumUser
 import app.navigation.login.LoginNavigator
 import app.peach.ui.components.SectionTitle
 import app.peach.ui.widgets.PeachSelectionRow
+import app.rail.RailAccount
 import app.vpn.state.ProtocolSelectionSaver
 import app.vpn.state.StartupInitializer
 import app.vpn.state.VpnProtocol
@@ -85,7 +86,7 @@ fun SettingsScreen(navigator: LoginNavigator, mainViewModel: MainViewModel, logi
         Text("Settings", color = colors.primaryText, style = AppTypography.title)
         if (prefs != null) {
             Text(
-                "${prefs.customerUserName.orEmpty()} \u00b7 ${if (premium) "Premium" else "Free plan"}",
+                "${prefs.customerUserName.orEmpty()} \u00b7 ${RailAccount.fromPreferences(prefs).planLabel}",
                 color = colors.secondaryText,
                 style = AppTypography.body,
             )

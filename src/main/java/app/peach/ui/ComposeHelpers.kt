@@ -1690,7 +1690,7 @@ abstract class ComposeHelpers {
             }
             composer.r(false)
             val preferences = rememberedPreferences as I.c0_2<Any?>
-            val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.emptyTextState, composer, 6) as I.c0_2<Any?>
+            val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, { androidx.compose.runtime.mutableStateOf(mainViewModel.searchQuery.value) }, composer, 6) as I.c0_2<Any?>
             val selectedCountryKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.defaultState, composer, 6) as I.c0_2<Any?>
             val restoreFocusKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.nullState, composer, 6) as I.c0_2<Any?>
             composer.R(-492369756)

@@ -46,6 +46,7 @@ import core.AppDataStore
 import kotlinx.coroutines.launch
 import providers.LocalMainViewModel
 import theme.AppColors
+import theme.AppMaterialTheme
 
 /**
  * The app's only activity: the side rail (on the main routes) beside the navigation host. It owns
@@ -136,27 +137,29 @@ class MainActivity : ComponentActivity() {
             val preferences by repository().preferencesFlow.collectAsState(initial = null)
             val account = preferences?.let { RailAccount.fromPreferences(it) }
             val railFocus = remember { FocusRequester() }
-            CompositionLocalProvider(LocalMainViewModel provides mainViewModel, LocalRailAccount provides account) {
-                Row(Modifier.fillMaxSize()) {
-                    // The rail belongs to the signed-in screens only.
-                    if (resolveSelectedRoute(currentRoute) != null) {
-                        RailNavigation(currentRoute, account, navigator, railFocus, Modifier)
+            AppMaterialTheme {
+                CompositionLocalProvider(LocalMainViewModel provides mainViewModel, LocalRailAccount provides account) {
+                    Row(Modifier.fillMaxSize()) {
+                        // The rail belongs to the signed-in screens only.
+                        if (resolveSelectedRoute(currentRoute) != null) {
+                            RailNavigation(currentRoute, account, navigator, railFocus, Modifier)
+                        }
+                        // Screens that draw no background of their own show the palette's.
+                        Box(Modifier.weight(1f).fillMaxHeight().background(AppColors.current().backgroundColor)) {
+                            PeachScaffoldContent(
+                                navController,
+                                "splash",
+                                navigator,
+                                loginViewModel,
+                                this@MainActivity,
+                                mainViewModel,
+                                currentRoute ?: "splash",
+                                paymentViewModel,
+                            )(androidx.compose.foundation.layout.a_2.a)
+                        }
                     }
-                    // Screens that draw no background of their own show the palette's.
-                    Box(Modifier.weight(1f).fillMaxHeight().background(AppColors.current().backgroundColor)) {
-                        PeachScaffoldContent(
-                            navController,
-                            "splash",
-                            navigator,
-                            loginViewModel,
-                            this@MainActivity,
-                            mainViewModel,
-                            currentRoute ?: "splash",
-                            paymentViewModel,
-                        )(androidx.compose.foundation.layout.a_2.a)
-                    }
+                    app.update.UpdateGate(this@MainActivity)
                 }
-                app.update.UpdateGate(this@MainActivity)
             }
         }
     }

@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 6, part 1: the locations screen over the saved list, refreshed from the stand-in API. */
+/**
+ * Issue 6, part 1: the locations screen over the saved list, refreshed from the stand-in API.
+ * Issue 19: coming back after a pick, the search field and the list agree.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LocationsJobTest {
@@ -50,6 +53,14 @@ class LocationsJobTest {
         assertEquals("the new list is saved", (101..108).toList(), servers.getAll().map { it.ipId }.sorted())
         app.type("search", "ger")
         app.waitUntil("search narrows") { app.hasText("Germany") && !app.hasText("Japan") }
+        // A pick goes Home; coming back, the field still shows what the list is filtered by.
+        app.clickText("Germany")
+        app.waitForTag("city_104")
+        app.clickTag("city_104")
+        app.waitForTag("connect_button")
+        app.clickTag("rail_server")
+        app.waitForText("Germany")
+        assertTrue(app.shownTexts().toString(), app.hasText("ger") && !app.hasText("Japan"))
         app.type("search", "")
         app.waitForText("Japan")
         app.clickText("United States")

@@ -17,8 +17,8 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 /**
- * Issues 15 and 12: the stand-in API computes the plan dates; a paid plan counts its days, an
- * ended one is expired and refused with its reason.
+ * Issues 15, 12 and 19: the stand-in API computes the plan dates; a paid plan counts its days, an
+ * ended one is expired (in the rail and in Settings) and refused with its reason.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -46,6 +46,9 @@ class PlanDatesJobTest {
         app.waitForText("Expired")
         assertTrue(app.hasText("Premium has ended") && app.hasText("expired@example.com"))
         assertEquals("3" to "0", app.prefs().userStatus to app.prefs().expireInDays)
+        app.clickTag("rail_settings")
+        app.waitForText("expired@example.com \u00b7 Expired")
+        app.clickTag("rail_home")
 
         // A paid Shadowsocks server, VPN consent held: a premium account would connect at once.
         app.waitForTag("connect_button")

@@ -109,6 +109,7 @@ class MainViewModel(
     val uploadSpeed: StateFlow<String> get() = configState
 
     private val searchQueryState = MutableStateFlow("")
+    val searchQuery = searchQueryState.asStateFlow()
 
     /**
      * Countries with at least one matching server, premium (isFree 0) and free apart; servers
