@@ -50,8 +50,7 @@ enum class SpeedTestAvailability(val canRun: Boolean, val message: String) : Spe
 /** [status] on the selected [server], named while connected as the home screen names it ("Dallas, United States"). */
 data class ServerTestDetails(val status: SpeedTestAvailability, val server: IpBundle) : SpeedTestDetails {
     override val serverName: String?
-        get() = if (status == SpeedTestAvailability.VpnOff) null
-        else listOfNotNull(server.ipName, server.countryName).filter { it.isNotBlank() }.joinToString(", ")
+        get() = if (status == SpeedTestAvailability.VpnOff) null else app.main.locationText(server)
 
     override fun availability(): SpeedTestAvailability = status
 }

@@ -31,6 +31,12 @@ import app.peach.ui.components.SectionTitle
 import app.peach.ui.widgets.PeachSelectionRow
 import com.valtavo.peach.db.data.model.IpBundle
 
+/** Joins the non-blank parts of the location, e.g. "name, country". */
+fun locationText(bundle: IpBundle): String = listOfNotNull(
+    bundle.ipName?.takeIf { it.isNotBlank() },
+    bundle.countryName?.takeIf { it.isNotBlank() },
+).joinToString(", ")
+
 // Card content listing the selected server location and the current network details.
 @Composable
 internal fun ColumnScope.ServerInfoCardContent(
@@ -40,13 +46,7 @@ internal fun ColumnScope.ServerInfoCardContent(
     networkDetails: NetworkDetails,
 ) {
     SectionTitle(text = "Server Locations")
-    val ipName = bundle.ipName
-    val countryName = bundle.countryName
-    // Joins the non-blank parts of the location, e.g. "name, country".
-    val locationText = listOfNotNull(
-        ipName?.takeIf { it.isNotBlank() },
-        countryName?.takeIf { it.isNotBlank() },
-    ).joinToString(", ")
+    val locationText = locationText(bundle)
     // When both parts are null or blank the joined text is empty, so the subtitle falls back to
     // "Pick a server". For example, ipName "" and countryName "France" give "France".
     val subtitle = locationText.ifBlank { "Pick a server" }
