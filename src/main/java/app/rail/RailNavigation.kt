@@ -160,7 +160,7 @@ fun AccountHeader(
             // Premium accounts get the accent tint and the rest get the muted tint.
             val iconTint = if (account.isPremium) appTheme().accent else appTheme().mutedText
             Image(
-                painter = painterResource(2131230827),
+                painter = painterResource(R.drawable.ic_premium),
                 contentDescription = null,
                 modifier = Modifier.size(13.dp),
                 colorFilter = ColorFilter.tint(iconTint),

@@ -64,8 +64,11 @@ fun startAnyConnect(activity: MainActivity) {
                 }
                 else
                 {
-                    // Throws NullPointerException inside the coroutine when the bundle has no IP.
-                    val ipAdress =activity.viewModel().ipBundleState.value.ip!!
+                    // A server without an address can't be connected; the failure is shown.
+                    val ipAdress =activity.viewModel().ipBundleState.value.ip ?: run {
+                        activity.errorHolder().messages.value = "The selected server has no address"
+                        return@launch
+                    }
                     val preferences = activity.repository().preferencesFlow.first()
                     val prefs =
                         MainApp.instance.getSharedPreferences("PREFS_PRIVATE", Context.MODE_PRIVATE)

@@ -1983,10 +1983,10 @@ abstract class ComposeHelpers {
             if (result is ApiResult.Error) {
                 model.resetLocationsResult()
             } else if (result is ApiResult.Success) {
-                // A `Success` launches `M_2` with an empty string on the view model's scope and
-                // then resets the result. Both `Success` and `Error` are reset so the branch runs
-                // once per result.
-                androidx.lifecycle.L_2.j(mainViewModel).launch(block = refreshServerListTask(mainViewModel, ""))
+                // A `Success` filters the new list by the search field's text on the view model's
+                // scope and then resets the result. Both `Success` and `Error` are reset so the
+                // branch runs once per result.
+                androidx.lifecycle.L_2.j(mainViewModel).launch(block = refreshServerListTask(mainViewModel, searchQuery.value as String))
                 model.resetLocationsResult()
             }
             r.c_2.k(composer, false, true, false, false)
@@ -2092,9 +2092,11 @@ abstract class ComposeHelpers {
                 val requesterValue = if (remembered === I.k_2.a) C.o_2.j(composer) else remembered
                 composer.r(false)
                 val focusRequester = requesterValue as Y.p_2
-                // The emitting path always reports `dismissibleFlag` as true to the restart
-                // lambda, whatever the caller passed.
-                dismissibleFlag = true
+                // `defaults` bit `0x20` gives `dismissible` its default, true; a value the caller
+                // passed reaches the restart lambda as it is.
+                if ((defaults and 0x20) != 0) {
+                    dismissibleFlag = true
+                }
                 // `(dirtyAll and 0xe) or 0x180` forwards only the `onDismiss` slot's bits, plus
                 // fixed bits for the other two arguments.
                 a.b_2.b(onDismiss, M0.p_2(true, false, B_2.Inherit, false, true),

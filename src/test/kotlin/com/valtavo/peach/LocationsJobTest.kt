@@ -3,6 +3,7 @@ package com.valtavo.peach
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.peach.tasks.AppComponent
+import com.valtavo.peach.api.ApiResult
 import com.valtavo.peach.db.data.MainDatabase
 import com.valtavo.peach.db.data.model.IpBundle
 import kotlinx.coroutines.runBlocking
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 6, part 1: the locations screen over the saved list, refreshed from the stand-in API.
- * Issue 19: coming back after a pick, the search field and the list agree.
+ * Issues 19 and 23: coming back after a pick, the search field and the list agree.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -58,6 +59,9 @@ class LocationsJobTest {
         app.waitForTag("city_104")
         app.clickTag("city_104")
         app.waitForTag("connect_button")
+        // Issue 23: a refresh that ends while the user is away doesn't clear the filter.
+        app.activity.loginViewModel().refreshLocations()
+        app.waitUntil("the refresh ends") { app.activity.loginViewModel().locationsResult.value is ApiResult.Success<*> }
         app.clickTag("rail_server")
         app.waitForText("Germany")
         assertTrue(app.shownTexts().toString(), app.hasText("ger") && !app.hasText("Japan"))

@@ -2,6 +2,7 @@ package com.valtavo.peach
 
 import android.app.Activity
 import com.valtavo.peach.db.data.ServerCatalog
+import com.valtavo.peach.db.data.model.IpBundle
 import com.valtavo.peach.service.OpenVpnService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
 /** Issue 6, part 3: a type-3 server connects through OpenVpnService and its status reaches home. */
@@ -37,5 +39,20 @@ class OpenConnectJobTest {
         app.clickText("Disconnect")
         app.waitForText("Connect VPN")
         assertEquals(OpenVpnService.STATE_DISCONNECTED, service.connectionState)
+    }
+
+    /** Issue 23: a type-3 server listed without an address is refused with a toast, not a crash. */
+    @Test
+    fun serverWithoutAddressIsShownAsAToast() {
+        MainApp.shouldAutoLogin = true
+        ShadowVpnService.setPrepareResult(null)
+        val app = AppDriver()
+        app.logIn("demo@example.com", "demo1234")
+        app.waitForTag("connect_button")
+        app.activity.mainViewModel().ipBundleState.value = IpBundle(998, null, "Oslo", "Norway", 47, 3, 0)
+        app.waitForText("Oslo, Norway")
+        app.clickTag("connect_button")
+        app.waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "The selected server has no address" }
+        assertTrue(app.hasText("Not Connected"))
     }
 }
