@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
-/** Issue 6, part 4: with auto-connect on, a premium server connects at start; offline only warns. */
+/** With auto-connect on, a premium server connects at start; offline only warns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class AutoConnectJobTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
-/** Issue 12: a free-plan account sees premium places locked, is told so there, and connects to a free server. */
+/** A free-plan account sees premium places locked, is told so there, and connects to a free server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class FreePlanJobTest {

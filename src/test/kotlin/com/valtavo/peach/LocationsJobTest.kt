@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Issue 6, part 1: the locations screen over the saved list, refreshed from the stand-in API.
- * Issues 19 and 23: coming back after a pick, the search field and the list agree.
+ * The locations screen over the saved list, refreshed from the stand-in API.
+ * Coming back after a pick, the search field and the list agree.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -59,7 +59,7 @@ class LocationsJobTest {
         app.waitForTag("city_104")
         app.clickTag("city_104")
         app.waitForTag("connect_button")
-        // Issue 23: a refresh that ends while the user is away doesn't clear the filter.
+        // A refresh that ends while the user is away doesn't clear the filter.
         app.activity.loginViewModel().refreshLocations()
         app.waitUntil("the refresh ends") { app.activity.loginViewModel().locationsResult.value is ApiResult.Success<*> }
         app.clickTag("rail_server")

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
-/** Issue 6, part 3: a type-3 server connects through OpenVpnService and its status reaches home. */
+/** A type-3 server connects through OpenVpnService and its status reaches home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class OpenConnectJobTest {
@@ -41,7 +41,7 @@ class OpenConnectJobTest {
         assertEquals(OpenVpnService.STATE_DISCONNECTED, service.connectionState)
     }
 
-    /** Issue 23: a type-3 server listed without an address is refused with a toast, not a crash. */
+    /** A type-3 server listed without an address is refused with a toast, not a crash. */
     @Test
     fun serverWithoutAddressIsShownAsAToast() {
         MainApp.shouldAutoLogin = true

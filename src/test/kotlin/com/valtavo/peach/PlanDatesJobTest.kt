@@ -17,7 +17,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 /**
- * Issues 15, 12 and 19: the stand-in API computes the plan dates; a paid plan counts its days, an
+ * The stand-in API computes the plan dates; a paid plan counts its days, an
  * ended one is expired (in the rail and in Settings) and refused with its reason.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 7, parts 1-3: the rail, settings and split tunnel, driven from MainActivity as a user does. */
+/** The rail, settings and split tunnel, driven from MainActivity as a user does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class RailSettingsJobsTest {

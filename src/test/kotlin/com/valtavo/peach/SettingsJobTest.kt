@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowVpnService
 
-/** Issue 7, part 2: settings saves the protocol, shows the stored state and opens its pages; issue 14: the auto-connect switch. */
+/** Settings saves the protocol, shows the stored state and opens its pages; also the auto-connect switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SettingsJobTest {

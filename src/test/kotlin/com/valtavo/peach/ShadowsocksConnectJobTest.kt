@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
-/** Issue 6, parts 2 and 3: the home dashboard and a Shadowsocks server, asked for consent, connected and stopped. */
+/** The home dashboard and a Shadowsocks server, asked for consent, connected and stopped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ShadowsocksConnectJobTest {
@@ -44,7 +44,7 @@ class ShadowsocksConnectJobTest {
         assertTrue(app.hasText("Not Connected"))
     }
 
-    /** Issue 14: a config the app can't read reaches the user as a toast; nothing connects. */
+    /** A config the app can't read reaches the user as a toast; nothing connects. */
     @Test
     fun unreadableConfigIsShownAsAToast() {
         MainApp.shouldAutoLogin = true

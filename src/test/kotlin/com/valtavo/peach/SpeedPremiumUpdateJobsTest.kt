@@ -37,7 +37,7 @@ import vpnstatus.ConnectionState
 import vpnstatus.VpnStatus
 import java.net.URL
 
-/** Issue 7, parts 4-6: the speed test, premium and the update gate, driven from MainActivity. */
+/** The speed test, premium and the update gate, driven from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SpeedPremiumUpdateJobsTest {
