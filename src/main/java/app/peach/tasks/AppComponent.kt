@@ -2,6 +2,7 @@ package app.peach.tasks
 
 import core.MainAppInjector
 import dependency.ReceiverDependency
+import javax.inject.Provider
 import receiver.BootReceiverInjector
 
 /**
@@ -11,20 +12,20 @@ import receiver.BootReceiverInjector
  * 3 HTTP client, 4 Room database.
  */
 class AppComponent(val app: ApplicationContextModule) : MainAppInjector, BootReceiverInjector {
-    val dataStore: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 0))
-    val scope: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 1))
-    val apiService: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 2))
-    val httpClient: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 3))
-    val database: L2.c_2<Any?> = SingleInstance(ServiceProvider(this, 4))
+    val dataStore: Provider<Any?> = SingleInstance(ServiceProvider(this, 0))
+    val scope: Provider<Any?> = SingleInstance(ServiceProvider(this, 1))
+    val apiService: Provider<Any?> = SingleInstance(ServiceProvider(this, 2))
+    val httpClient: Provider<Any?> = SingleInstance(ServiceProvider(this, 3))
+    val database: Provider<Any?> = SingleInstance(ServiceProvider(this, 4))
 
     /** The connection settings are kept in the same preferences store. */
-    val connectionSettings: L2.c_2<Any?> get() = dataStore
+    val connectionSettings: Provider<Any?> get() = dataStore
 
-    val receiverDependencyProvider: L2.c_2<ReceiverDependency> =
+    val receiverDependencyProvider: Provider<ReceiverDependency> =
         SingleInstance(ReceiverDependencyProvider(this))
 }
 
 /** Builds BootReceiver's dependency from the shared preferences store. */
-class ReceiverDependencyProvider(private val container: AppComponent) : L2.c_2<ReceiverDependency> {
+class ReceiverDependencyProvider(private val container: AppComponent) : Provider<ReceiverDependency> {
     override fun get(): ReceiverDependency = ReceiverDependency(container.dataStore.get())
 }

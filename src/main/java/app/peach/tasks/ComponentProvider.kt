@@ -11,6 +11,7 @@ import com.valtavo.peach.db.data.ServerCatalog
 import core.AppDataStore
 import dao.ServerDao
 import io.ktor.client.HttpClient
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import preferences.UserPreferences
 
@@ -23,7 +24,7 @@ class ComponentProvider<T>(
     val container: AppComponent,
     val owner: DaoProvider,
     val index: Int,
-) : L2.c_2<T> {
+) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
         val context = container.app.a_3

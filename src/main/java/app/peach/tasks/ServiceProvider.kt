@@ -9,6 +9,9 @@
  */
 package app.peach.tasks
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.datastore.core.FileStorage
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.valtavo.peach.api.ApiServiceImpl
 import com.valtavo.peach.db.data.MainDatabase
 import core.Failures
@@ -16,10 +19,12 @@ import dao.ServerDao
 import files.PreferencesFileProducer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import network.HttpClientSetup
+import preferences.PreferenceStore
 import prefs.PreferencesSerializer
 import java.util.BitSet
 
@@ -27,7 +32,7 @@ import java.util.BitSet
  * get() constructs a new object on every call, and this class caches nothing, so any sharing of
  * instances must come from whoever holds this provider.
  */
-class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T> {
+class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (index) {
         4 -> run {
@@ -40,7 +45,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T
             val typeConverters = ArrayList<Any>()
             val autoMigrationSpecs = ArrayList<Any>()
             val journalMode = w1.p_2.AUTOMATIC
-            val openHelperFactory = L2.b_2(2)
+            val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
             val migrationsNotRequiredFrom = LinkedHashSet<Any>()
             val migrationContainer = ServerDao()
             // The callback, converter, spec and migration collections passed in are all empty, so
@@ -126,7 +131,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T
             val autoCloser = w1.q_2.k(w1.a_2::class.java, database.e()) as w1.a_2?
             database.e().setWriteAheadLoggingEnabled(configuration.d as w1.p_2 == w1.p_2.WRITE_AHEAD_LOGGING)
             database.f = configuration.c as ArrayList<Any>
-            database.b = n.b_2.d
+            database.b = ArchTaskExecutor.getIOThreadExecutor()
             database.c = w1.w_2()
 
             // Every required type converter must be provided, and every provided one must be used
@@ -173,11 +178,11 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : L2.c_2<T
             // cancels the store's work.
             val dataStoreScope = CoroutineScope(scope.coroutineContext + dispatcher)
             val fileProducer = PreferencesFileProducer(context, 0)
-            val storage = i1.U_2(serializer, fileProducer)
+            val storage = FileStorage(serializer, produceFile = fileProducer)
             val corruptionHandler = ServerDao()
             // Only one initializer, built with an empty migration list.
             val initializers = listOf(i1.e_2(migrations, null))
-            i1.P_2(storage, initializers, corruptionHandler, dataStoreScope)
+            PreferenceStore(storage, initializers, corruptionHandler, dataStoreScope)
         }
 
         1 -> run {

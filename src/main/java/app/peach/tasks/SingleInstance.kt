@@ -1,10 +1,12 @@
 package app.peach.tasks
 
+import javax.inject.Provider
+
 /**
  * Wraps a provider so that its get() runs once: the first result is kept and every later call,
  * from any thread, returns that same object.
  */
-class SingleInstance<T>(private var delegate: L2.c_2<T>?) : L2.c_2<T> {
+class SingleInstance<T>(private var delegate: Provider<T>?) : Provider<T> {
     @Volatile
     private var instance: Any? = UNSET
 
