@@ -18,7 +18,6 @@ import com.valtavo.peach.ErrorHolder
 import core.AppDataStore
 import connection.ConnectionState
 import connection.ConnectionStatus
-import R2.y_2
 import preferences.UserPreferences
 import java.nio.charset.Charset
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +43,7 @@ class MainViewModel(
     val vpnStatusState = MutableStateFlow(ConnectionStatus(ConnectionState.DISCONNECTED))
     val configState = MutableStateFlow("")
     val errorState = MutableStateFlow("")
-    private val statusState = MutableStateFlow(y_2.d)
+    private val statusState = MutableStateFlow(emptyMap<Any?, Any?>())
     /** The messages the activity shows as toasts (connection failures among them). */
     val errorHolder = ErrorHolder()
     var initialized = false
