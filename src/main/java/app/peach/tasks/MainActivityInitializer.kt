@@ -6,11 +6,12 @@
 package app.peach.tasks
 
 import android.content.Context
-import c.n_2
+import androidx.activity.ComponentActivity
+import androidx.datastore.core.DataStore
 import com.valtavo.peach.MainActivity
+import com.valtavo.peach.datastore.PeachPreferences
 import connection.ConnectionManager
 import e.b_2
-import i1.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 class MainActivityInitializer(
     val activity: MainActivity
 ) : b_2 {
-    override fun a(context: n_2) {
+    override fun a(context: ComponentActivity) {
         if (!activity.initialized) {
             // The flag is set before any wiring, so if a later step throws, the activity stays
             // marked initialized with its fields unset.
@@ -32,7 +33,7 @@ class MainActivityInitializer(
             val scope = CoroutineScope(SupervisorJob() + io)
             bridge.DaggerPreconditions.checkNotNullFromProvides(scope)
             activity.connectionManager = ConnectionManager(appContext, scope)
-            activity.settings = applicationComponent.connectionSettings.get() as i_2
+            activity.settings = applicationComponent.connectionSettings.get() as DataStore<PeachPreferences>
         }
     }
 }

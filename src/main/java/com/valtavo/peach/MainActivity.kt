@@ -15,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -37,6 +38,7 @@ import app.rail.LocalRailAccount
 import app.rail.RailAccount
 import app.rail.RailNavigation
 import app.rail.resolveSelectedRoute
+import com.valtavo.peach.datastore.PeachPreferences
 import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
 import com.valtavo.peach.viewmodels.PaymentViewModel
@@ -60,7 +62,7 @@ class MainActivity : ComponentActivity() {
 
     lateinit var connectionManager: ConnectionManager
 
-    lateinit var settings: i1.i_2
+    lateinit var settings: DataStore<PeachPreferences>
 
     lateinit var vpnPermissionLauncher: VpnPermissionLauncher
 
