@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The app's one preferences store (a DataStore over the proto file), known also as
- * core.AppDataStore and, in the minified code, i1.P_2 (with `f` for data and `g` for updateData).
+ * core.AppDataStore and, in the minified code, i1.P_2.
  * It hands every read and write to the real DataStore built from the same storage, migrations and
  * scope.
  */
@@ -37,9 +37,6 @@ class PreferenceStore<T>(
     /** The stored preferences; each collection starts with the current value. */
     val preferences: Flow<T> get() = store.data
     val preferencesFlow: Flow<T> get() = store.data
-    val f: Flow<T> get() = store.data
-
-    suspend fun g(transform: suspend (T) -> T): T = store.updateData(transform)
 
     /** Writes the preferences changed by block (the PeachPreferences DSL) and returns them. */
     @Suppress("UNCHECKED_CAST")

@@ -10,19 +10,19 @@ import android.net.VpnService
 import android.util.Log
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.datastore.PeachPreferences
-import i1.P_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import preferences.PreferenceStore
 
 // Reads the stored user state, updates the view model flows and prepares the VPN when needed
 suspend fun checkConnection(activity: MainActivity) {
     // Each field reads first() of the flow on its own, so the three values can come from different
     // snapshots if the store changes between reads.
-    val userStatus = ((activity.repository() as P_2).f.first() as PeachPreferences).userStatus
-    val userType = ((activity.repository() as P_2).f.first() as PeachPreferences).userType
-    val lastSelectedServerIpId = ((activity.repository() as P_2).f.first() as PeachPreferences).lastSelectedServerIpId
+    val userStatus = ((activity.repository() as PreferenceStore).data.first() as PeachPreferences).userStatus
+    val userType = ((activity.repository() as PreferenceStore).data.first() as PeachPreferences).userType
+    val lastSelectedServerIpId = ((activity.repository() as PreferenceStore).data.first() as PeachPreferences).lastSelectedServerIpId
     val viewModel = activity.mainViewModel()
     Log.d(
         "errorstate5",

@@ -1,11 +1,11 @@
 package app.vpn.state
 
-import I.X_2
-import I.q_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 object ProfileRouteProvider : () -> Any? {
     /**
-     * Each call builds a new q_2.C value for Screen.Profile.
+     * Each call builds a new mutableStateOf value for Screen.Profile.
      */
-    override fun invoke(): Any? = q_2.C(Screen.Profile, X_2.h)
+    override fun invoke(): Any? = mutableStateOf(Screen.Profile, structuralEqualityPolicy())
 }

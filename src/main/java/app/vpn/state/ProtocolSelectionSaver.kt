@@ -1,16 +1,16 @@
 package app.vpn.state
 
-import I.c0_2
+import androidx.compose.runtime.MutableState
 import com.valtavo.peach.datastore.PeachPreferences
 import com.valtavo.peach.viewmodels.MainViewModel
-import i1.P_2
+import preferences.PreferenceStore
 
 suspend fun ProtocolSelectionSaver(
     mainViewModel: MainViewModel,
     proto: VpnProtocol,
-    selectedProtocolState: c0_2<VpnProtocol>
+    selectedProtocolState: MutableState<VpnProtocol>
 ) {
-    ((mainViewModel.userPreferences as P_2<PeachPreferences>).g { saved -> ProtocolPreferenceUpdater(saved, proto) })
+    ((mainViewModel.userPreferences as PreferenceStore<PeachPreferences>).updateData { saved -> ProtocolPreferenceUpdater(saved, proto) })
     selectedProtocolState.value = proto
     // Reconnect runs only after the preference write returns and the state holds the new protocol.
     mainViewModel.reconnect()
