@@ -3,4 +3,4 @@ package app.peach.tasks
 import android.content.Context
 
 /** Holds the application context for the component's providers. */
-class ApplicationContextModule(@JvmField val a_3: Context)
+class ApplicationContextModule(@JvmField val applicationContext: Context)

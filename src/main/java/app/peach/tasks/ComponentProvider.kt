@@ -27,7 +27,7 @@ class ComponentProvider<T>(
 ) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
-        val context = container.app.a_3
+        val context = container.app.applicationContext
         // The one preferences store serves both as the user preferences and as the data store.
         val store = container.dataStore.get()
         ServerCatalog.dao = DaoProvider.createDao(owner).serverDao as ServerDao

@@ -25,7 +25,7 @@ class MainActivityInitializer(
             // marked initialized with its fields unset.
             activity.initialized = true
             val applicationComponent = (activity.componentHolder() as ServiceComponent).container
-            val appContext: Context = applicationComponent.app.a_3
+            val appContext: Context = applicationComponent.app.applicationContext
             bridge.DaggerPreconditions.checkNotNullFromProvides(appContext)
             val io = Dispatchers.IO
             bridge.DaggerPreconditions.checkNotNullFromProvides(io)

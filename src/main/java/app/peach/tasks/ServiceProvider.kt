@@ -36,7 +36,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (index) {
         4 -> run {
-            val context = container.app.a_3
+            val context = container.app.applicationContext
             bridge.DaggerPreconditions.checkNotNullFromProvides(context)
             if ("peachvpn_database".isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
@@ -167,7 +167,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider
         }
 
         0 -> run {
-            val context = container.app.a_3
+            val context = container.app.applicationContext
             bridge.DaggerPreconditions.checkNotNullFromProvides(context)
             val dispatcher = Dispatchers.IO
             bridge.DaggerPreconditions.checkNotNullFromProvides(dispatcher)
