@@ -11,6 +11,7 @@ import com.valtavo.peach.db.data.ServerCatalog
 import core.AppDataStore
 import dao.ServerDao
 import io.ktor.client.HttpClient
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import preferences.UserPreferences
 
@@ -23,10 +24,10 @@ class ComponentProvider<T>(
     val container: AppComponent,
     val owner: DaoProvider,
     val index: Int,
-) : L2.c_2<T> {
+) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
-        val context = container.app.a_3
+        val context = container.app.applicationContext
         // The one preferences store serves both as the user preferences and as the data store.
         val store = container.dataStore.get()
         ServerCatalog.dao = DaoProvider.createDao(owner).serverDao as ServerDao
