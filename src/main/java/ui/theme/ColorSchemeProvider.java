@@ -1,8 +1,7 @@
 package ui.theme;
 
-import I.X_2;
 import androidx.compose.runtime.MutableState;
-import I.q_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ColorSchemeProvider {
 
@@ -11,7 +10,7 @@ public abstract class ColorSchemeProvider {
     static {
         Boolean initialTheme = Boolean.TRUE;
         // Starts as dark; every read sees the current value.
-        isDarkTheme = q_2.C(initialTheme, X_2.h);
+        isDarkTheme = SnapshotStateKt.mutableStateOf(initialTheme, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static ColorScheme currentColorScheme() {

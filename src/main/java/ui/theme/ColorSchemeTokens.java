@@ -1,6 +1,6 @@
 package ui.theme;
 
-import a0.n_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class ColorSchemeTokens {
 
@@ -8,33 +8,33 @@ public abstract class ColorSchemeTokens {
     public static final ColorScheme darkColors;
 
     static {
-        // Colors go through n_2.d as long literals; the two on-error values below use n_2.c with
+        // Colors go through ColorKt.Color as long literals; the two on-error values below use ColorKt.Color with
         // an int instead.
-        long primary = n_2.d(4293783021L);
-        long onPrimary = n_2.d(4294967295L);
-        long primaryContainer = n_2.d(4293388263L);
+        long primary = ColorKt.Color(4293783021L);
+        long onPrimary = ColorKt.Color(4294967295L);
+        long primaryContainer = ColorKt.Color(4293388263L);
         // Uses the same value as primaryContainer.
-        long onPrimaryContainer = n_2.d(4293388263L);
+        long onPrimaryContainer = ColorKt.Color(4293388263L);
 
-        long secondary = n_2.d(4278190080L);
-        long onSecondary = n_2.d(4283387727L);
-        long secondaryContainer = n_2.d(4285361517L);
-        long onSecondaryContainer = n_2.d(4290493371L);
+        long secondary = ColorKt.Color(4278190080L);
+        long onSecondary = ColorKt.Color(4283387727L);
+        long secondaryContainer = ColorKt.Color(4285361517L);
+        long onSecondaryContainer = ColorKt.Color(4290493371L);
 
-        long tertiary = n_2.d(4294007337L);
-        long onTertiary = n_2.d(4287702531L);
-        long tertiaryContainer = n_2.d(4294898926L);
-        long onTertiaryContainer = n_2.d(4287702531L);
+        long tertiary = ColorKt.Color(4294007337L);
+        long onTertiary = ColorKt.Color(4287702531L);
+        long tertiaryContainer = ColorKt.Color(4294898926L);
+        long onTertiaryContainer = ColorKt.Color(4287702531L);
 
-        long error = n_2.d(4279281997L);
-        long onError = n_2.d(4278683129L);
-        long errorContainer = n_2.d(4292687157L);
-        long onErrorContainer = n_2.c(771751936);
+        long error = ColorKt.Color(4279281997L);
+        long onError = ColorKt.Color(4278683129L);
+        long errorContainer = ColorKt.Color(4292687157L);
+        long onErrorContainer = ColorKt.Color(771751936);
 
-        long inverseSurface = n_2.d(4279281997L);
-        long inverseOnSurface = n_2.d(4293388263L);
-        long primaryFixed = n_2.d(4282203453L);
-        // These last two are plain ints and are passed without n_2 conversion.
+        long inverseSurface = ColorKt.Color(4279281997L);
+        long inverseOnSurface = ColorKt.Color(4293388263L);
+        long primaryFixed = ColorKt.Color(4282203453L);
+        // These last two are plain ints and are passed without Color conversion.
         int primaryFixedDim = 2131231096;
         int onPrimaryFixedVariant = 2131231113;
 
@@ -65,32 +65,32 @@ public abstract class ColorSchemeTokens {
         );
 
         // The dark values fill the same 21 slots, in the same order, as the light list.
-        long darkPrimary = n_2.d(4279374354L);
-        long darkOnPrimary = n_2.d(4280163870L);
-        long darkPrimaryContainer = n_2.d(4281348144L);
-        long darkOnPrimaryContainer = n_2.d(4281348144L);
+        long darkPrimary = ColorKt.Color(4279374354L);
+        long darkOnPrimary = ColorKt.Color(4280163870L);
+        long darkPrimaryContainer = ColorKt.Color(4281348144L);
+        long darkOnPrimaryContainer = ColorKt.Color(4281348144L);
 
-        long darkSecondary = n_2.d(4294309365L);
-        long darkOnSecondary = n_2.d(4291085508L);
-        long darkSecondaryContainer = n_2.d(4288322202L);
-        long darkOnSecondaryContainer = n_2.d(4285427310L);
+        long darkSecondary = ColorKt.Color(4294309365L);
+        long darkOnSecondary = ColorKt.Color(4291085508L);
+        long darkSecondaryContainer = ColorKt.Color(4288322202L);
+        long darkOnSecondaryContainer = ColorKt.Color(4285427310L);
 
         // Same value as the light tertiary.
-        long darkTertiary = n_2.d(4294007337L);
-        long darkOnTertiary = n_2.d(4291053339L);
-        long darkTertiaryContainer = n_2.d(4281869084L);
-        long darkOnTertiaryContainer = n_2.d(4294946174L);
+        long darkTertiary = ColorKt.Color(4294007337L);
+        long darkOnTertiary = ColorKt.Color(4291053339L);
+        long darkTertiaryContainer = ColorKt.Color(4281869084L);
+        long darkOnTertiaryContainer = ColorKt.Color(4294946174L);
 
-        long darkError = n_2.d(4282372986L);
-        long darkOnError = n_2.d(4284396287L);
-        long darkErrorContainer = n_2.d(4294929259L);
-        // Uses n_2.c with an int, as its light counterpart does.
-        long darkOnErrorContainer = n_2.c(1711276032);
+        long darkError = ColorKt.Color(4282372986L);
+        long darkOnError = ColorKt.Color(4284396287L);
+        long darkErrorContainer = ColorKt.Color(4294929259L);
+        // Uses ColorKt.Color with an int, as its light counterpart does.
+        long darkOnErrorContainer = ColorKt.Color(1711276032);
 
-        long darkInverseSurface = n_2.d(4282372986L);
-        long darkInverseOnSurface = n_2.d(4283058762L);
+        long darkInverseSurface = ColorKt.Color(4282372986L);
+        long darkInverseOnSurface = ColorKt.Color(4283058762L);
         // Same value as the light primary.
-        long darkPrimaryFixed = n_2.d(4293783021L);
+        long darkPrimaryFixed = ColorKt.Color(4293783021L);
         int darkPrimaryFixedDim = 2131231097;
         int darkOnPrimaryFixedVariant = 2131231114;
 

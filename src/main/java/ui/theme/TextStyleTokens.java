@@ -3,7 +3,7 @@ package ui.theme;
 import C0.A_2;
 import C0.s_2;
 
-import c2.h_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import ui.fonts.FontFamilies;
 
@@ -26,142 +26,142 @@ public abstract class TextStyleTokens {
     public static final w_2 displaySmall;
 
     static {
-        // Every style shares this family. The first and fifth arguments pass through h_2.G, and
-        // the fourth is h_2.F or 0.
+        // Every style shares this family. The first and fifth arguments pass through Int.sp, and
+        // the fourth is Double.sp or 0.
         s_2 fontFamily = FontFamilies.fontFamily;
-        A_2 weightL = A_2.l;
-        A_2 weightK = A_2.k;
-        A_2 weightJ = A_2.j_2;
-        A_2 weightM = A_2.m;
+        A_2 semiBold = A_2.l;
+        A_2 medium = A_2.k;
+        A_2 normal = A_2.j_2;
+        A_2 bold = A_2.m;
 
         titleLarge = new w_2(
-            h_2.G(22),
-            weightL,
+            TextUnitKt.getSp(22),
+            semiBold,
             fontFamily,
-            h_2.F(-0.4d),
-            h_2.G(28),
+            TextUnitKt.getSp(-0.4d),
+            TextUnitKt.getSp(28),
             16645977
         );
 
         titleMedium = new w_2(
-            h_2.G(16),
-            weightL,
+            TextUnitKt.getSp(16),
+            semiBold,
             fontFamily,
             (long) 0,
-            h_2.G(22),
+            TextUnitKt.getSp(22),
             16646105
         );
 
         bodyLarge = new w_2(
-            h_2.G(13),
-            weightK,
+            TextUnitKt.getSp(13),
+            medium,
             fontFamily,
             (long) 0,
-            h_2.G(18),
+            TextUnitKt.getSp(18),
             16646105
         );
 
         bodyMedium = new w_2(
-            h_2.G(15),
-            weightK,
+            TextUnitKt.getSp(15),
+            medium,
             fontFamily,
             (long) 0,
-            h_2.G(20),
+            TextUnitKt.getSp(20),
             16646105
         );
 
         bodySmall = new w_2(
-            h_2.G(11),
-            weightJ,
+            TextUnitKt.getSp(11),
+            normal,
             fontFamily,
             (long) 0,
-            h_2.G(15),
+            TextUnitKt.getSp(15),
             16646105
         );
 
         // Same arguments as bodyMedium, as is labelMedium.
         labelLarge = new w_2(
-            h_2.G(15),
-            weightK,
+            TextUnitKt.getSp(15),
+            medium,
             fontFamily,
             (long) 0,
-            h_2.G(20),
+            TextUnitKt.getSp(20),
             16646105
         );
 
         labelMedium = new w_2(
-            h_2.G(15),
-            weightK,
+            TextUnitKt.getSp(15),
+            medium,
             fontFamily,
             (long) 0,
-            h_2.G(20),
+            TextUnitKt.getSp(20),
             16646105
         );
 
         labelSmall = new w_2(
-            h_2.G(12),
-            weightJ,
+            TextUnitKt.getSp(12),
+            normal,
             fontFamily,
             (long) 0,
-            h_2.G(17),
+            TextUnitKt.getSp(17),
             16646105
         );
 
         // Same arguments as bodySmall, but a separate instance.
         headlineLarge = new w_2(
-            h_2.G(11),
-            weightJ,
+            TextUnitKt.getSp(11),
+            normal,
             fontFamily,
             (long) 0,
-            h_2.G(15),
+            TextUnitKt.getSp(15),
             16646105
         );
 
         headlineMedium = new w_2(
-            h_2.G(12),
-            weightJ,
+            TextUnitKt.getSp(12),
+            normal,
             fontFamily,
             (long) 0,
-            h_2.G(16),
+            TextUnitKt.getSp(16),
             16646105
         );
 
         // Differs from headlineMedium only in weight.
         headlineSmall = new w_2(
-            h_2.G(12),
-            weightK,
+            TextUnitKt.getSp(12),
+            medium,
             fontFamily,
             (long) 0,
-            h_2.G(16),
+            TextUnitKt.getSp(16),
             16646105
         );
 
         // Built but never stored.
         new w_2(
-            h_2.G(28),
-            weightM,
+            TextUnitKt.getSp(28),
+            bold,
             fontFamily,
-            h_2.F(-0.5d),
-            h_2.G(32),
+            TextUnitKt.getSp(-0.5d),
+            TextUnitKt.getSp(32),
             16645977
         );
 
         displayMedium = new w_2(
-            h_2.G(10),
-            weightL,
+            TextUnitKt.getSp(10),
+            semiBold,
             fontFamily,
             (long) 0,
-            h_2.G(14),
+            TextUnitKt.getSp(14),
             16646105
         );
 
         // Matches the unstored style above except for the fifth argument, 34 against 32.
         displaySmall = new w_2(
-            h_2.G(28),
-            weightM,
+            TextUnitKt.getSp(28),
+            bold,
             fontFamily,
-            h_2.F(-0.5d),
-            h_2.G(34),
+            TextUnitKt.getSp(-0.5d),
+            TextUnitKt.getSp(34),
             16645977
         );
     }
