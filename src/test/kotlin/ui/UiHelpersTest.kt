@@ -8,12 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.relocation.BringIntoViewResponder
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -97,6 +99,13 @@ class UiHelpersTest {
         override fun equals(other: Any?) = other === this
     }
 
+    /** The responder a ComposeRootView is made for; the requests tested here never reach it. */
+    @OptIn(ExperimentalFoundationApi::class)
+    private val responder = object : BringIntoViewResponder {
+        override fun calculateRectForParent(localRect: androidx.compose.ui.geometry.Rect) = localRect
+        override suspend fun bringChildIntoView(localRect: () -> androidx.compose.ui.geometry.Rect?) {}
+    }
+
     @Test
     fun bringIntoViewAsksTheHostViewForTheChildRect() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -107,7 +116,7 @@ class UiHelpersTest {
                 return true
             }
         }
-        val root = ComposeRootView(object : u.q_2 {})
+        val root = ComposeRootView(responder)
         var child: LayoutCoordinates? = null
         host.addView(ComposeView(activity).apply {
             setContent {
@@ -122,7 +131,7 @@ class UiHelpersTest {
         val rect: () -> Z.d_2? = { Z.d_2(0f, 0f, 10f, 10f) }
         assertEquals(Z.d_2(20f, 30f, 30f, 40f), ComposeRootView.computeTargetRect(root, childNode, rect))
         assertNull(ComposeRootView.computeTargetRect(root, childNode) { null })
-        assertNull(ComposeRootView.computeTargetRect(ComposeRootView(object : u.q_2 {}), childNode, rect))
+        assertNull(ComposeRootView.computeTargetRect(ComposeRootView(responder), childNode, rect))
         runBlocking { root.bringChild(childNode, rect) }
         assertEquals(listOf(Rect(20, 130, 30, 140)), requested)
     }

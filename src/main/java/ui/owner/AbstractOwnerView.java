@@ -1,10 +1,10 @@
 package ui.owner;
 
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+
 import n0.r_2;
 
-import p0.v;
-
-public abstract class AbstractOwnerView extends androidx.compose.ui.Modifier.Node implements o0.e_2, v, p0.k_2 {
+public abstract class AbstractOwnerView extends androidx.compose.ui.Modifier.Node implements o0.e_2, CompositionLocalConsumerModifierNode, p0.k_2 {
 
     public final ViewBringIntoViewResponder bringIntoView = new ViewBringIntoViewResponder(this);
     public r_2 root;
@@ -15,10 +15,10 @@ public abstract class AbstractOwnerView extends androidx.compose.ui.Modifier.Nod
     }
 
     /**
-     * Returns the stored root only while its r() check passes; otherwise null.
+     * Returns the stored root only while its coordinates are attached; otherwise null.
      */
     public final r_2 attachedRoot() {
         r_2 node = root;
-        return node != null && node.r() ? node : null;
+        return node != null && node.coordinates.isAttached() ? node : null;
     }
 }

@@ -1,18 +1,20 @@
 package ui.owner;
 
-import Q2.z_2;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.Rect;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import n0.r_2;
 
-import u.q_2;
-
 public final class ComposeRootView extends AbstractOwnerView implements BringIntoViewResponder {
-    public final q_2 owner;
+    public final androidx.compose.foundation.relocation.BringIntoViewResponder owner;
     public final o0.i_2 stateHolder;
 
-    public ComposeRootView(q_2 owner) {
+    public ComposeRootView(androidx.compose.foundation.relocation.BringIntoViewResponder owner) {
         super();
         this.owner = owner;
 
@@ -35,11 +37,11 @@ public final class ComposeRootView extends AbstractOwnerView implements BringInt
         BringIntoViewBlock block = new BringIntoViewBlock(this, node, getRect, computeRect, null);
         Object result = CoroutineScopeKt.coroutineScope(block, continuation);
 
-        // The suspended marker passes through unchanged; any finished result is replaced by z_2.a.
-        if (result == W2.a_2.COROUTINE_SUSPENDED) {
+        // The suspended marker passes through unchanged; any finished result is replaced by Unit.INSTANCE.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     // Moves the requested rect by the child's offset in the root; null when either node is detached.
@@ -47,7 +49,7 @@ public final class ComposeRootView extends AbstractOwnerView implements BringInt
         r_2 rootNode = root.attachedRoot();
         if (rootNode == null) return null;
         // A detached child gives null, just like a detached root.
-        if (!node.r()) node = null;
+        if (!node.coordinates.isAttached()) node = null;
         if (node == null) return null;
 
         // getRect is invoked only once both nodes are known to be attached.
@@ -55,8 +57,8 @@ public final class ComposeRootView extends AbstractOwnerView implements BringInt
         if (rect == null) return null;
 
         // Only the top-left corner of the child's rect in root coordinates is used as the offset.
-        Z.d_2 localRect = rootNode.f(node, false);
-        long offset = i0.c_2.h(localRect.a, localRect.b);
+        Rect localRect = rootNode.coordinates.localBoundingBoxOf(node.coordinates, false);
+        long offset = OffsetKt.Offset(localRect.getLeft(), localRect.getTop());
         return rect.f(offset);
     }
 }

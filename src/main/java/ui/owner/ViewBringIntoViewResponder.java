@@ -2,13 +2,14 @@ package ui.owner;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import Q2.z_2;
+import kotlin.Unit;
 
 import android.view.View;
 
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import n0.W_2;
 import n0.r_2;
 
 public final class ViewBringIntoViewResponder implements BringIntoViewResponder {
@@ -24,10 +25,10 @@ public final class ViewBringIntoViewResponder implements BringIntoViewResponder 
         ProvidableCompositionLocal<View> local = AndroidCompositionLocals_androidKt.getLocalView();
         // The cast throws ClassCastException if the composition local holds something other than a
         // View.
-        Object hostView = p0.f_2.p(this.view, local);
+        Object hostView = CompositionLocalConsumerModifierNodeKt.currentValueOf(this.view, local);
         View baseView = (View) hostView;
 
-        long pos = W_2.j(node);
+        long pos = LayoutCoordinatesKt.positionInRoot(node.coordinates);
         Z.d_2 rect = (Z.d_2) getRect.invoke();
         Z.d_2 targetRect = null;
         if (rect != null) {
@@ -42,6 +43,6 @@ public final class ViewBringIntoViewResponder implements BringIntoViewResponder 
         }
 
         // Never suspends; this always completes at once.
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }
