@@ -54,15 +54,15 @@ public final class DisposeAction implements DisposableEffectResult {
 
             case 1:
                 MutableState holder = (MutableState) targetObj;
-                PressInteraction.Press val = (PressInteraction.Press) holder.getValue();
+                PressInteraction.Press press = (PressInteraction.Press) holder.getValue();
 
                 // The callback runs before the holder is cleared, and only while a value is held,
                 // so a second dispose does nothing.
-                if (val != null) {
-                    PressInteraction.Cancel ctx = new PressInteraction.Cancel(val);
-                    MutableInteractionSource onDisposed = (MutableInteractionSource) paramObj;
-                    if (onDisposed != null) {
-                        onDisposed.tryEmit(ctx);
+                if (press != null) {
+                    PressInteraction.Cancel cancel = new PressInteraction.Cancel(press);
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) paramObj;
+                    if (interactionSource != null) {
+                        interactionSource.tryEmit(cancel);
                     }
                     holder.setValue(null);
                 }
