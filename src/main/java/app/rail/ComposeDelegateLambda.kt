@@ -1,11 +1,15 @@
 package app.rail
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavHostController
 import app.screens.HomeScreens
 import app.screens.ServerScreens
 import com.valtavo.peach.db.data.model.IpBundle
 import com.valtavo.peach.viewmodels.MainViewModel
 import kotlin.jvm.internal.Lambda
-import Q.d
 
 /**
  * The target is picked by mode. Modes 0 and 1 have no secondary constructor and use the slots
@@ -22,8 +26,8 @@ class ComposeDelegateLambda(
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     constructor(
-        modifier: U.l_2,
-        state: t1.A_2,
+        modifier: Modifier,
+        state: NavHostController,
         viewModel: MainViewModel,
         route: String,
         controller: m2.o_2,
@@ -34,13 +38,13 @@ class ComposeDelegateLambda(
         bundle: IpBundle,
         options: app.main.NetworkDetails,
         handler: app.login.NavigationAction,
-        modifier: U.l_2,
-        itemModifier: U.l_2,
+        modifier: Modifier,
+        itemModifier: Modifier,
         changedFlags: Int,
     ) : this(bundle, options, handler, itemModifier, modifier, changedFlags, 3)
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as I.o_2
+        val composer = composerArg as Composer
         (changedArg as Number).toInt()
         when (mode) {
             0 -> {
@@ -49,8 +53,8 @@ class ComposeDelegateLambda(
                     first as String,
                     second as RailAccount,
                     third as HeaderClickLambda,
-                    fourth as Y.p_2,
-                    fifth as U.l_2,
+                    fourth as FocusRequester,
+                    fifth as Modifier,
                     composer,
                     flags,
                 )
@@ -59,13 +63,13 @@ class ComposeDelegateLambda(
                 // Unlike the other modes, I.q_2.K runs before bit 0 is set. Keep that order when
                 // editing.
                 val flags = I.q_2.K(changedFlags) or 1
-                (first as Q.a_2).d(second, third, fourth, fifth, composer, flags)
+                (first as ComposableLambda).invoke(second, third, fourth, fifth, composer, flags)
             }
             2 -> {
                 val flags = I.q_2.K(changedFlags or 1)
                 HomeScreens.HomeScreen(
-                    fifth as U.l_2,
-                    second as t1.A_2,
+                    fifth as Modifier,
+                    second as NavHostController,
                     third as MainViewModel,
                     first as String,
                     fourth as m2.o_2,
@@ -79,8 +83,8 @@ class ComposeDelegateLambda(
                     first as IpBundle,
                     second as app.main.NetworkDetails,
                     third as app.login.NavigationAction,
-                    fifth as U.l_2,
-                    fourth as U.l_2,
+                    fifth as Modifier,
+                    fourth as Modifier,
                     composer,
                     flags,
                 )

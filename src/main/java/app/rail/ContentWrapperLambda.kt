@@ -1,10 +1,13 @@
 package app.rail
 
-import C.A0_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import r.E_2
-import r.F_2
-import s.e0_2
 
 /**
  * Two wrappers picked by mode. Mode 1 keeps enter in third and exit in fourth, so the slots differ
@@ -16,36 +19,36 @@ class ContentWrapperLambda private constructor(
     val second: Any?,
     val third: Any?,
     val fourth: Any?,
-    val modifier: U.l_2,
+    val modifier: Modifier,
     val extraContent: (Any?, Any?) -> Any?,
-    val content: Q.a_2,
+    val content: ComposableLambda,
     val changedFlags: Int,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     constructor(
         title: String,
         account: RailAccount,
-        railState: A0_2,
-        onBack: A.g,
-        modifier: U.l_2,
+        railState: DrawerState,
+        onBack: () -> Any?,
+        modifier: Modifier,
         extraContent: (Any?, Any?) -> Any?,
-        content: Q.a_2,
+        content: ComposableLambda,
         changedFlags: Int,
     ) : this(0, title, account, railState, onBack, modifier, extraContent, content, changedFlags)
 
     constructor(
-        transitionState: e0_2<*>,
-        alignment: S.a_2,
-        modifier: U.l_2,
-        enter: E_2,
-        exit: F_2,
+        transitionState: Transition<*>,
+        alignment: (Any?) -> Boolean,
+        modifier: Modifier,
+        enter: EnterTransition,
+        exit: ExitTransition,
         extraContent: (Any?, Any?) -> Any?,
-        content: Q.a_2,
+        content: ComposableLambda,
         changedFlags: Int,
     ) : this(1, transitionState, alignment, enter, exit, modifier, extraContent, content, changedFlags)
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as I.o_2
+        val composer = composerArg as Composer
         (changedArg as Number).toInt()
         // Flags come only from the captured changedFlags, with bit 0 forced on before I.q_2.K. For
         // example, 0x10 becomes 0x11.
@@ -54,8 +57,8 @@ class ContentWrapperLambda private constructor(
             0 -> RailScreens.RailScreen(
                 first as String,
                 second as RailAccount,
-                third as A0_2,
-                fourth as A.g,
+                third as DrawerState,
+                fourth as () -> Any?,
                 modifier,
                 extraContent,
                 content,
@@ -63,11 +66,11 @@ class ContentWrapperLambda private constructor(
                 flags,
             )
             else -> androidx.compose.animation.a_2.a(
-                first as e0_2<*>,
-                second as S.a_2,
+                first as Transition<*>,
+                second as (Any?) -> Boolean,
                 modifier,
-                third as E_2,
-                fourth as F_2,
+                third as EnterTransition,
+                fourth as ExitTransition,
                 extraContent,
                 content,
                 composer,

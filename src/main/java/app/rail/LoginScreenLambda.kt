@@ -3,6 +3,8 @@ package app.rail
 import app.peach.ui.ComposeHelpers
 import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,7 +24,7 @@ class LoginScreenLambda private constructor(
         entry: RailEntry,
         selected: Boolean,
         onClick: () -> Unit,
-        modifier: U.l_2,
+        modifier: Modifier,
         changedFlags: Int,
     ) : this(0, entry, selected, onClick, modifier, changedFlags)
 
@@ -36,7 +38,7 @@ class LoginScreenLambda private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as I.o_2
+        val composer = composerArg as Composer
         (changedArg as Number).toInt()
         // Both modes use the captured changedFlags with bit 0 forced on. For example, 0x4 becomes
         // 0x5 before I.q_2.K.
@@ -46,7 +48,7 @@ class LoginScreenLambda private constructor(
                 first as RailEntry,
                 enabled,
                 second as () -> Unit,
-                third as U.l_2,
+                third as Modifier,
                 composer,
                 flags,
             )

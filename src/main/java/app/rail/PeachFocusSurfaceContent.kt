@@ -1,17 +1,26 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.rail
 
 import G.j0_2
-import I.E0_2
-import I.*
-import I.n0_2
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.MeasurePolicy
 import app.theme.ThemeTypography
 import kotlin.jvm.internal.Lambda
-import n0.G_2
 import n0.W_2
-import U.g
 import x.P_2
 
 /**
@@ -27,43 +36,43 @@ class PeachFocusSurfaceContent(
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        scopeArg as androidx.compose.foundation.layout.a_2
-        val composer = composerArg as I.o_2
+        scopeArg as BoxScope
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        if ((changed and 0x51) == 16 && composer.z()) {
-            composer.M()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val emptyModifier = U.i_2.a
-            val rowModifier = androidx.compose.foundation.layout.c_2.b(emptyModifier, 1.0f)
-                .g(androidx.compose.foundation.layout.c_2.b)
+            val emptyModifier = Modifier
+            val rowModifier = emptyModifier.fillMaxWidth(1.0f)
+                .then(Modifier.fillMaxHeight())
             // The same 10f serves as horizontal padding and as the gap between icon and label.
             val spacing = 10f
             val paddedModifier = androidx.compose.foundation.layout.b_2.h(rowModifier, spacing, 0.0f, 2)
-            val verticalAlignment: U.c_2 = U.a_2.i
-            val arrangement: x.f_2 = x.i_2.g(spacing)
-            composer.R(693286680)
-            val rowPolicy: G_2 = P_2.a(arrangement, verticalAlignment, composer)
-            composer.R(-1323940314)
-            val keyHash = composer.P
-            val locals: n0_2 = composer.n()
+            val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
+            val arrangement: Arrangement.HorizontalOrVertical = x.i_2.g(spacing)
+            composer.startReplaceableGroup(693286680)
+            val rowPolicy: MeasurePolicy = P_2.a(arrangement, verticalAlignment, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val locals: CompositionLocalMap = composer.currentCompositionLocalMap
             val constructor: p0.n_2 = p0.i_2.b
-            val skippable: Q.a_2 = W_2.i(paddedModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            val skippable: ComposableLambda = W_2.i(paddedModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             I.q_2.J(composer, p0.i_2.e, rowPolicy)
             I.q_2.J(composer, p0.i_2.d, locals)
             val setKeyHash: p0.h_2 = p0.i_2.f
-            if (composer.O || composer.H() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 r.c_2.h(keyHash, composer, keyHash, setKeyHash)
             }
-            r.c_2.i(0, skippable, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, skippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val entry = styles
             // Icon
-            val painter: d0.b_2 = bridge.Painters.painterResource(entry.iconRes, composer)
+            val painter: Painter = bridge.Painters.painterResource(entry.iconRes, composer)
             val iconModifier = androidx.compose.foundation.layout.c_2.g(emptyModifier, 20f)
             val color = firstResourceId
             // Both branches use mode 5 and the same color. Only the way the platform filter is

@@ -1,17 +1,27 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.rail
 
-import C.A0_2
-import I.E0_2
-import I.*
-import I.c0_2
-import I.n0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusTarget
-import U.g
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.testTag
 import app.theme.ThemeColors
 import kotlin.jvm.internal.Lambda
-import n0.G_2
 import n0.W_2
-import q0.K_2
 import x.P_2
 import x.Q_2
 
@@ -20,78 +30,78 @@ import x.Q_2
  * hosts content. When showHeader is false, both the header and trailingContent are left out.
  */
 class PeachScreenContent(
-    val modifier: U.l_2,
+    val modifier: Modifier,
     val showHeader: Boolean,
     val trailingContent: (Any?, Any?) -> Any?,
     val changedFlags: Int,
     val title: String,
     val account: RailAccount,
-    val focusRequester: Y.p_2,
-    val focusedState: c0_2<*>,
-    val content: Q.a_2,
-    val focusManager: Y.f_2,
-    val railState: A0_2,
-    val selectionState: c0_2<*>,
+    val focusRequester: FocusRequester,
+    val focusedState: MutableState<*>,
+    val content: ComposableLambda,
+    val focusManager: FocusManager,
+    val railState: DrawerState,
+    val selectionState: MutableState<*>,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as I.o_2
-        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.z()) {
-            composer.M()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Row: optional account header followed by the content box
-            val fillWidth: U.l_2 = androidx.compose.foundation.layout.c_2.c
+            val fillSize: Modifier = Modifier.fillMaxSize()
             val rowModifier = androidx.compose.foundation.a_2.b(
-                modifier.g(fillWidth),
+                modifier.then(fillSize),
                 ThemeColors.current().background,
-                a0.n_2.a_3,
+                RectangleShape,
             )
-            composer.R(693286680)
-            val rowPolicy: G_2 = P_2.a(x.i_2.a, U.a_2.h, composer)
-            composer.R(-1323940314)
-            val rowKeyHash = composer.P
-            val rowLocals: n0_2 = composer.n()
+            composer.startReplaceableGroup(693286680)
+            val rowPolicy: MeasurePolicy = P_2.a(Arrangement.Start, Alignment.Top, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val constructor: p0.n_2 = p0.i_2.b
-            val rowSkippable: Q.a_2 = W_2.i(rowModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            val rowSkippable: ComposableLambda = W_2.i(rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy: p0.h_2 = p0.i_2.e
             I.q_2.J(composer, setMeasurePolicy, rowPolicy)
             val setLocals: p0.h_2 = p0.i_2.d
             I.q_2.J(composer, setLocals, rowLocals)
             val setKeyHash: p0.h_2 = p0.i_2.f
-            // The key hash is written only on the first pass (composer.O) or when the stored value
+            // The key hash is written only on the first pass (inserting) or when the stored value
             // differs from rowKeyHash. An unchanged hash is not rewritten.
-            if (composer.O || composer.H() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            r.c_2.i(0, rowSkippable, E0_2(composer), composer, 2058660585)
-            composer.R(-338608128)
+            r.c_2.i(0, rowSkippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            composer.startReplaceableGroup(-338608128)
             val focusPropertiesBlock = t.n_2.f
             val flags = changedFlags
             val headerVisible = showHeader
             if (headerVisible) {
                 // Built on every pass. Only the focus-change callback below is kept across passes.
                 val onHeaderClick = HeaderClickLambda(title, focusManager, railState, selectionState, 0)
-                val emptyModifier = U.i_2.a
-                composer.R(1157296644)
+                val emptyModifier = Modifier
+                composer.startReplaceableGroup(1157296644)
                 val focused = focusedState
-                val changed = composer.f(focused)
-                var onFocusChanged = composer.H()
-                // Rebuilt only when focusedState reports a change or the slot still holds I.k_2.a.
+                val changed = composer.changed(focused)
+                var onFocusChanged = composer.rememberedValue()
+                // Rebuilt only when focusedState reports a change or the slot still holds Composer.Empty.
                 // Otherwise the stored lambda is reused.
-                if (changed || onFocusChanged === I.k_2.a) {
+                if (changed || onFocusChanged === Composer.Empty) {
                     onFocusChanged = FocusChangedLambda(focused, 0)
-                    composer.d0(onFocusChanged)
+                    composer.updateRememberedValue(onFocusChanged)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 @Suppress("UNCHECKED_CAST")
                 val headerModifier = androidx.compose.ui.focus.a_2.a(
                     androidx.compose.ui.focus.a_2.c(emptyModifier, onFocusChanged as (Any?) -> Any?)
-                        .g(androidx.compose.foundation.b_2.a),
+                        .then(Modifier),
                     focusPropertiesBlock,
                 ).focusTarget()
                 RailComponents.AccountHeader(
@@ -104,38 +114,35 @@ class PeachScreenContent(
                     flags and 0xe or 0xc00 or (flags and 0x70),
                 )
             }
-            composer.r(false)
-            val contentModifier = K_2.z(
-                androidx.compose.ui.focus.a_2.a(
-                    Q_2.a().g(androidx.compose.foundation.layout.c_2.b)
-                        .g(androidx.compose.foundation.b_2.a),
-                    focusPropertiesBlock,
-                ).focusTarget(),
-                "content",
-            )
+            composer.endReplaceableGroup()
+            val contentModifier = androidx.compose.ui.focus.a_2.a(
+                Q_2.a().then(Modifier.fillMaxHeight())
+                    .then(Modifier),
+                focusPropertiesBlock,
+            ).focusTarget().testTag("content")
             // Moves bits 19-21 of changedFlags to bits 10-12. For example, 0x380000 shr 9 is
             // 0x1c00.
             val contentFlags = flags shr 9 and 0x1c00
-            composer.R(733328855)
-            val boxPolicy: G_2 = x.m_2.c(U.a_2.d, false, composer)
-            composer.R(-1323940314)
-            val boxKeyHash = composer.P
-            val boxLocals: n0_2 = composer.n()
-            val boxSkippable: Q.a_2 = W_2.i(contentModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReplaceableGroup(733328855)
+            val boxPolicy: MeasurePolicy = x.m_2.c(Alignment.TopStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+            val boxSkippable: ComposableLambda = W_2.i(contentModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             I.q_2.J(composer, setMeasurePolicy, boxPolicy)
             I.q_2.J(composer, setLocals, boxLocals)
             // Same rule as for the row: the hash is written only on the first pass or when it
             // differs from boxKeyHash.
-            if (composer.O || composer.H() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 r.c_2.h(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            r.c_2.i(0, boxSkippable, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, boxSkippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             // Bits 10-12 become bits 4-6, with 6 always set. For example, 0x1c00 shr 6 and 0x70 or
             // 6 = 0x76.

@@ -1,8 +1,10 @@
 package app.rail
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,11 +23,11 @@ object RailScreens {
     fun RailScreen(
         title: String,
         account: RailAccount,
-        railState: C.A0_2,
+        railState: DrawerState,
         onBack: () -> Any?,
         modifier: Modifier,
         extraContent: (Any?, Any?) -> Any?,
-        content: Q.a_2,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int,
     ) {

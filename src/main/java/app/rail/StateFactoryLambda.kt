@@ -1,14 +1,15 @@
 package app.rail
 
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Lambda
 
 /**
- * Mode 0 creates a new Y.p_2 on every call. Any other mode returns null.
+ * Mode 0 creates a new FocusRequester on every call. Any other mode returns null.
  */
 class StateFactoryLambda(arity: Int, val mode: Int) : Lambda<Any?>(arity), () -> Any? {
     override fun invoke(): Any? {
         return when (mode) {
-            0 -> Y.p_2()
+            0 -> FocusRequester()
             else -> null
         }
     }

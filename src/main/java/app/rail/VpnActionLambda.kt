@@ -1,9 +1,16 @@
 package app.rail
 
-import I.c0_2
 import android.content.Intent
 import android.net.VpnService
 import android.widget.Toast
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewModelScope
 import app.coroutines.SelectServerIpLambda
 import app.util.NetworkUtils
@@ -14,14 +21,9 @@ import com.valtavo.peach.viewmodels.MainViewModel
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s.E_2
-import s.F_2
-import s.X_2
-import Y.a
 import s.b
 import s.d
 import s.e
-import s.f
 import s.h
 import s.i
 import s.j
@@ -53,26 +55,26 @@ class VpnActionLambda(
                 }
                 // Reached only when no handler returned true. If fourth holds false, second is
                 // called; otherwise third runs.
-                if (!((fourth as c0_2<*>).value as Boolean)) {
-                    (second as Y.p_2).a()
+                if (!((fourth as MutableState<*>).value as Boolean)) {
+                    (second as FocusRequester).requestFocus()
                 } else {
-                    (third as A.g).invoke()
+                    (third as () -> Any?).invoke()
                 }
                 return Unit
             }
             1 -> {
-                (first as M0.s_2).h(second as () -> Any?, third as M0.p_2, fourth as J0.l_2)
+                (first as M0.s_2).h(second as () -> Any?, third as DialogProperties, fourth as LayoutDirection)
                 return Unit
             }
             2 -> {
-                val animationState = second as F_2
+                val animationState = second as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
                 val initial = first as Number
                 val target = third as Number
                 // Restart the animation only when its start or end value changes
                 if (initial != animationState.d || target != animationState.e) {
                     animationState.d = initial
                     animationState.e = target
-                    animationState.h = X_2(fourth as E_2, animationState.f, initial, target, null)
+                    animationState.h = TargetBasedAnimation(fourth as AnimationSpec<Any?>, animationState.typeConverter, initial, target, initialVelocityVector = null)
                     animationState.l.b.value = true
                     animationState.i = false
                     animationState.j = true
@@ -82,7 +84,7 @@ class VpnActionLambda(
             else -> {
                 val preferences = first as PeachPreferences?
                 if (preferences != null && preferences.lastSelectedServerIpId == 0) {
-                    val ipId = ((fourth as c0_2<*>).value as IpBundle).ipId
+                    val ipId = ((fourth as MutableState<*>).value as IpBundle).ipId
                     val viewModel = second as MainViewModel
                     // launch returns at once. The connection steps below do not wait for the
                     // selection to finish.
