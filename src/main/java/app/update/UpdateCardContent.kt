@@ -3,32 +3,32 @@
 package app.update
 
 import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.testTag
 import buttons.ButtonVariant
 import callbacks.ContextCallback
 import config.InstallSource
 import config.UpdateMode
-import focus.FocusHandle
 import handlers.StateCallback
 import helpers.NodeHelpers
 import layout.Arrangements
-import layout.CardScope
 import layout.RowChildModifier
 import layout.RowPolicies
 import measure.Materializers
 import node.NodeOps
-import runtime.NodeUpdater
 import runtime.NodeUpdaters
-import runtime.Sentinels
-import runtime.StateHolder
-import runtime.UiComposer
-import runtime.*
-import semantics.TestTags
 import text.Texts
 import theme.AppColors
 import theme.AppTypography
 import theme.Spacing
-import ui.Alignments
-import ui.EmptyModifier
 import widgets.ActionButtons
 
 class UpdateCardContent(
@@ -38,16 +38,16 @@ class UpdateCardContent(
     val updateType: UpdateMode,
     val onDismiss: () -> Unit,
     val changedFlags: Int,
-    val handler: StateHolder,
-    val focusRequester: FocusHandle,
+    val handler: MutableState<Any?>,
+    val focusRequester: FocusRequester,
     val store: InstallSource,
     val context: Context,
-) : (CardScope, UiComposer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(column: CardScope, composer: UiComposer, changed: Int) {
+    override operator fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
         // Nothing is emitted only when the change bits match this pattern and the composer allows
         // skipping; otherwise the whole card body is re-emitted.
-        if ((changed and 81) == 16 && composer.isSkipping()) {
+        if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val titleStyle = AppTypography.title
@@ -62,14 +62,14 @@ class UpdateCardContent(
             val text = "Installed: 5.8-fire (" + this.installedVersion + ") · Required: " + this.requiredVersion
             val labelStyle = AppTypography.label
             Texts.styledText(text, null, AppColors.current().labelText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530)
-            val rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f), Spacing.rowPadding)
+            val rowModifier = androidx.compose.foundation.layout.b_2.f(Modifier.fillMaxWidth(1.0f), Spacing.rowPadding)
             val arrangement = Arrangements.spaced(Spacing.buttonGap)
             // Button row: emits a layout node with its measure policy, locals and materialized modifier
             composer.startReplaceableGroup(693286680)
-            val measurePolicy = RowPolicies.measurePolicy(arrangement, Alignments.defaultVertical, composer)
+            val measurePolicy = RowPolicies.measurePolicy(arrangement, Alignment.Top, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val factory = NodeOps.create
             val materializer = Materializers.materializerOf(rowModifier)
             composer.startReusableNode()
@@ -86,11 +86,11 @@ class UpdateCardContent(
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeHelpers.materialize(0, materializer, NodeUpdater(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, materializer, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The branch depends on the enum's declaration position, so reordering UpdateMode
             // entries changes which buttons appear.
             val mode = this.updateType.ordinal
-            val empty = Sentinels.empty
+            val empty = Composer.Empty
             // Mode 2 offers "Not now"; every other mode points to the store
             when (mode) {
                 2 -> {
@@ -98,7 +98,7 @@ class UpdateCardContent(
                     // node is finished, keeping start and end calls balanced.
                     composer.startReplaceableGroup(-1490944031)
                     val variant = ButtonVariant.Ghost
-                    val laterModifier = TestTags.withTag(RowChildModifier.create(), "update_later")
+                    val laterModifier = RowChildModifier.create().testTag("update_later")
                     // With changedFlags 0x2000 this gives 0x10 from the shift and mask, then 0xc16
                     // after the OR.
                     val buttonFlags = this.changedFlags shr 9 and 0x70 or 0xc06
@@ -112,21 +112,21 @@ class UpdateCardContent(
                         onHowTo = StateCallback(this.handler, 14)
                         composer.updateRememberedValue(onHowTo)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     // Both branches tag their primary button "update_now" and attach the same
                     // focus handle, and only one branch runs, so exactly one button carries it.
                     ActionButtons.actionButton(
                         "How to update",
                         onHowTo as () -> Unit,
-                        TestTags.withTag(androidx.compose.ui.focus.a_2.b(RowChildModifier.create(), this.focusRequester), "update_now"),
+                        RowChildModifier.create().focusRequester(this.focusRequester).testTag("update_now"),
                         null, null, null, false, null, composer, 6, 248
                     )
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                 }
                 else -> {
                     composer.startReplaceableGroup(-1490943387)
                     val variant = ButtonVariant.Ghost
-                    val otherModifier = TestTags.withTag(RowChildModifier.create(), "update_other")
+                    val otherModifier = RowChildModifier.create().testTag("update_other")
                     composer.startReplaceableGroup(1157296644)
                     val handlerChanged = composer.changed(this.handler)
                     var onOtherWays = composer.rememberedValue()
@@ -134,16 +134,16 @@ class UpdateCardContent(
                         onOtherWays = StateCallback(this.handler, 15)
                         composer.updateRememberedValue(onOtherWays)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     ActionButtons.actionButton("Other ways", onOtherWays as () -> Unit, otherModifier, variant, null, null, false, null, composer, 3078, 240)
                     val amazon = InstallSource.Amazon
                     ActionButtons.actionButton(
                         if (this.store == amazon) "Open Appstore" else "Open Google Play",
                         ContextCallback(27, this.context, this.handler),
-                        TestTags.withTag(androidx.compose.ui.focus.a_2.b(RowChildModifier.create(), this.focusRequester), "update_now"),
+                        RowChildModifier.create().focusRequester(this.focusRequester).testTag("update_now"),
                         null, null, null, false, null, composer, 0, 248
                     )
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                 }
             }
             NodeHelpers.finishNode(composer, false, true, false, false)

@@ -1,18 +1,17 @@
 package app.update
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.testTag
 import cards.AppCards
-import composition.Lambdas
 import config.InstallSource
 import config.UpdateMode
-import focus.FocusHandle
 import layout.Arrangements
-import runtime.StateHolder
-import runtime.UiComposer
-import runtime.*
-import semantics.TestTags
 import theme.Spacing
-import ui.EmptyModifier
 
 /**
  * Carries the same ten values as UpdateCardContent and forwards them unchanged, so a new field has
@@ -25,18 +24,18 @@ class UpdateGateContent(
     val updateType: UpdateMode,
     val onDismiss: () -> Unit,
     val changedFlags: Int,
-    val handler: StateHolder,
-    val focusRequester: FocusHandle,
+    val handler: MutableState<Any?>,
+    val focusRequester: FocusRequester,
     val store: InstallSource,
     val context: Context,
-) : (UiComposer, Int) -> Unit {
-    override operator fun invoke(composer: UiComposer, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // Unless the composer can skip and the change bits match this pattern, the card and its
         // content are rebuilt.
-        if ((changed and 11) == 2 && composer.isSkipping()) {
+        if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = TestTags.withTag(androidx.compose.foundation.layout.c_2.i(EmptyModifier.instance, 440f), "update_gate")
+            val modifier = androidx.compose.foundation.layout.c_2.i(Modifier, 440f).testTag("update_gate")
             val padding = 24f
             val arrangement = Arrangements.spaced(Spacing.sectionGap)
             // The card is tagged "update_gate"; the body lambda is keyed so its content is tracked
@@ -46,9 +45,10 @@ class UpdateGateContent(
                 0L,
                 padding,
                 arrangement,
-                Lambdas.tracked(
+                composableLambda(
                     composer,
                     1398671683,
+                    true,
                     UpdateCardContent(title, installedVersion, requiredVersion, updateType, onDismiss, changedFlags, handler, focusRequester, store, context)
                 ),
                 composer,
