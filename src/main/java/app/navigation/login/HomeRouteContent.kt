@@ -1,6 +1,8 @@
 package app.navigation.login
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.peach.ui.ConnectionScreen
 import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
@@ -11,7 +13,7 @@ class HomeRouteContent(
     val loginViewModel: LoginViewModel,
     val route: String,    ) {
     @Composable
-    operator fun invoke(modifier: r.h_2, entry: t1.h_2) {
+    operator fun invoke(modifier: AnimatedContentScope, entry: NavBackStackEntry) {
         ConnectionScreen(
             navigator = navigator,
             viewModel = mainViewModel,

@@ -1,21 +1,19 @@
 package app.navigation.login
 
-import t1.A_2
-import t1.a
-import t1.i
+import androidx.navigation.NavHostController
 
-class LoginNavigator(val navController: A_2) {
+class LoginNavigator(val navController: NavHostController) {
     /**
-     * Goes to "login", popping back to "splash" with a set to true.
+     * Goes to "login", popping back to "splash" with inclusive set to true.
      */
     fun navigateToLogin() {
-        navController.i("login") {
-            a("splash") { a = true }
+        navController.navigate("login") {
+            popUpTo("splash") { inclusive = true }
         }
     }
 
     /** The controller under its short name. */
-    val a: A_2 get() = navController
+    val a: NavHostController get() = navController
 
     /** Opens a rail destination: one copy on top, with "home" kept beneath it. */
     fun navigate(route: String) {

@@ -2,10 +2,12 @@ package app.navigation.login
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
 import auth.LoginScreen
 import com.valtavo.peach.MainApp
 import com.valtavo.peach.api.ApiResult
@@ -15,8 +17,6 @@ import kotlinx.coroutines.launch
 import ui.BackPressHandler
 import ui.StartScreen
 import util.TextFieldHelper
-import t1.a
-import t1.i
 
 /**
  * The constructor picked sets the variant: viewModel first gives 0 (login flow), navigator first
@@ -41,7 +41,7 @@ class LoginRouteContent private constructor(
     ) : this(1, viewModel, context, navigator)
 
     @Composable
-    operator fun invoke(modifier: r.h_2, entry: t1.h_2) {
+    operator fun invoke(modifier: AnimatedContentScope, entry: NavBackStackEntry) {
         val navCtl = navigator
 
         when (variant) {
@@ -94,10 +94,10 @@ class LoginRouteContent private constructor(
                     } else {
                         val preferences = viewModel.getPreferences()
                         if (preferences.isLoggedIn) {
-                            // A logged-in user goes to "home", popping back to "splash" with a set
+                            // A logged-in user goes to "home", popping back to "splash" with inclusive set
                             // to true.
-                            navCtl.navController.i("home") {
-                                a("splash") { a = true }
+                            navCtl.navController.navigate("home") {
+                                popUpTo("splash") { inclusive = true }
                             }
                         } else {
                             navCtl.navigateToLogin()

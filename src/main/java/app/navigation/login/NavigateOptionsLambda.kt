@@ -1,9 +1,7 @@
 package app.navigation.login
 
-import t1.E_2
-import t1.I_2
-import t1.a
-import t1.b
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 // Shared option lambdas for navigate and popUpTo calls
 class NavigateOptionsLambda private constructor() : Function1<Any, Unit> {
@@ -34,90 +32,90 @@ class NavigateOptionsLambda private constructor() : Function1<Any, Unit> {
     }
 
     /**
-     * opts must be E_2 for navigate branches and I_2 for popUpTo branches. Any other type throws
+     * opts must be NavOptionsBuilder for navigate branches and PopUpToBuilder for popUpTo ones. Any other type throws
      * ClassCastException.
      */
     override fun invoke(opts: Any) {
         when (this) {
-            // Splash, home-from-root and six to nine only set b = true, so they behave the same.
+            // Splash, home-from-root and six to nine only set launchSingleTop, so they behave the same.
             navigateSplash -> {
-                (opts as E_2).apply {
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    launchSingleTop = true
                 }
             }
 
             navigateHomeFromRoot -> {
-                (opts as E_2).apply {
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    launchSingleTop = true
                 }
             }
 
             navigateDefault -> {
-                (opts as I_2).a = false
+                (opts as PopUpToBuilder).inclusive = false
             }
 
             navigateSingleTop -> {
-                (opts as E_2).apply {
-                    // The nested navigateDefault pops "home" with a set to false.
-                    a("home", navigateDefault)
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    // The nested navigateDefault pops "home" with inclusive set to false.
+                    popUpTo("home", navigateDefault)
+                    launchSingleTop = true
                 }
             }
 
             popUpToNotInclusive -> {
-                (opts as I_2).a = true
+                (opts as PopUpToBuilder).inclusive = true
             }
 
             navigateRetainState -> {
-                (opts as E_2).apply {
-                    // The nested popUpToNotInclusive pops "splash1" with a set to true.
-                    a("splash1", popUpToNotInclusive)
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    // The nested popUpToNotInclusive pops "splash1" with inclusive set to true.
+                    popUpTo("splash1", popUpToNotInclusive)
+                    launchSingleTop = true
                 }
             }
 
             navigateOptionsSix -> {
-                (opts as E_2).apply {
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    launchSingleTop = true
                 }
             }
 
             navigateOptionsSeven -> {
-                (opts as E_2).apply {
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    launchSingleTop = true
                 }
             }
 
             navigateOptionsEight -> {
-                (opts as E_2).apply {
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    launchSingleTop = true
                 }
             }
 
             navigateOptionsNine -> {
-                (opts as E_2).apply {
-                    b = true
+                (opts as NavOptionsBuilder).apply {
+                    launchSingleTop = true
                 }
             }
 
             navigateOptionsTen -> {
-                (opts as I_2).a = false
+                (opts as PopUpToBuilder).inclusive = false
             }
 
             navigateOptionsTwelve -> {
-                (opts as E_2).apply {
+                (opts as NavOptionsBuilder).apply {
                     // Same shape as navigateSingleTop, using navigateOptionsTen for "home".
-                    a("home", navigateOptionsTen)
-                    b = true
+                    popUpTo("home", navigateOptionsTen)
+                    launchSingleTop = true
                 }
             }
 
             navigateOptionsThirteen -> {
-                (opts as I_2).a = true
+                (opts as PopUpToBuilder).inclusive = true
             }
 
             else -> {
-                (opts as I_2).a = true
+                (opts as PopUpToBuilder).inclusive = true
             }
         }
     }

@@ -7,10 +7,11 @@ import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
 import com.valtavo.peach.viewmodels.PaymentViewModel
 import androidx.navigation.compose.NavHost
-import t1.A_2
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.layout.BoxScope
 
 class PeachScaffoldContent(
-    val navController: A_2,
+    val navController: NavHostController,
     val route: String,
     val navigator: LoginNavigator,
     val loginViewModel: LoginViewModel,
@@ -20,7 +21,7 @@ class PeachScaffoldContent(
     val paymentViewModel: PaymentViewModel
 ) {
     @Composable
-    operator fun invoke(scaffoldScope: androidx.compose.foundation.layout.a_2) {
+    operator fun invoke(scaffoldScope: BoxScope) {
         // A new handler is built on every composition, so it always holds the current currentDest.
         val keyHandler = KeyEventHandler(
             navigator = navigator,
