@@ -71,13 +71,13 @@ class s_2(
 
 /** Restart lambda of ComposeHelpers.ConfirmDialog. */
 class t_2(
-    val onDismiss: e3.a_2<*>,
+    val onDismiss: Function0<*>,
     val title: String,
     val message: String?,
-    val confirmAction: i2.g?,
-    val dismissAction: i2.g?,
+    val confirmAction: ((Composer, Int) -> Any?)?,
+    val dismissAction: ((Composer, Int) -> Any?)?,
     val dismissible: Boolean,
-    val content: e3.e_2<*, *, *>?,
+    val content: Function2<*, *, *>?,
     val changed: Int,
     val defaults: Int,
 ) : (Composer, Int) -> Unit {

@@ -2,7 +2,7 @@ package app.login
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -114,7 +114,7 @@ class AuthScaffoldContent(
                     confirmState,
                     1
                 ),
-                b_2.f(c_2.b(base, 1.0f), thirdSize),
+                b_2.f(base.fillMaxWidth(1.0f), thirdSize),
                 null,
                 null,
                 null,
@@ -127,7 +127,7 @@ class AuthScaffoldContent(
             val outline = ButtonVariant.Outline
             // This button has the same width and spacing expressions as the send button but uses
             // the outline variant; NavigationAction index 2 returns to login.
-            val backModifier = b_2.f(c_2.b(base, 1.0f), thirdSize)
+            val backModifier = b_2.f(base.fillMaxWidth(1.0f), thirdSize)
             TextFieldHelper.AppButton(
                 "Back to Login",
                 NavigationAction(controller, 2),

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.viewmodels.LoginViewModel
-import geometry.Bounds
+import androidx.compose.ui.unit.LayoutDirection
 import app.peach.ui.ComposeHelpers
 import platform.ActionTarget
 import platform.HostView
@@ -35,7 +35,7 @@ class LoginAction(
                 viewModel as () -> Unit,
                 state as ActionTarget,
                 emailState as String,
-                passwordState as Bounds
+                passwordState as LayoutDirection
             )
         }
     }

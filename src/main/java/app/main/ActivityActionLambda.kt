@@ -5,11 +5,11 @@
  */
 package app.main
 
-import C.S0_2
-import I.c0_2
 import R.a_2
-import R.i_2
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.viewmodels.MainViewModel
 import app.peach.ui.onConnectClick
@@ -29,8 +29,8 @@ class ActivityActionLambda private constructor(
      */
     constructor(
         holder: a_2,
-        value: S0_2,
-        selected: i_2,
+        value: Saver<Any?, Any>,
+        selected: SaveableStateRegistry,
         key: String,
         owner: Any?,
         args: Array<Any?>,
@@ -41,11 +41,11 @@ class ActivityActionLambda private constructor(
      */
     constructor(
         context: Context,
-        value: c0_2<*>,
+        value: MutableState<*>,
         owner: MainViewModel,
         activity: MainActivity,
-        selected: c0_2<*>,
-        key: c0_2<*>,
+        selected: MutableState<*>,
+        key: MutableState<*>,
         kind: Int,
     ) : this(kind, context, value, owner, activity, selected, key)
 
@@ -54,11 +54,11 @@ class ActivityActionLambda private constructor(
             0, 1 -> {
                 onConnectClick(
                     holder as Context,
-                    value as c0_2<*>,
+                    value as MutableState<*>,
                     owner as MainViewModel,
                     args as MainActivity,
-                    selected as c0_2<*>,
-                    key as c0_2<*>,
+                    selected as MutableState<*>,
+                    key as MutableState<*>,
                 )
                 return Unit
             }
@@ -68,7 +68,7 @@ class ActivityActionLambda private constructor(
                 // selected is compared by reference and key by equals, and a change to either sets
                 // changed.
                 if (saveable.e !== selected) {
-                    saveable.e = selected as i_2
+                    saveable.e = selected as SaveableStateRegistry
                     changed = true
                 }
                 if (saveable.f != key) {
@@ -76,7 +76,7 @@ class ActivityActionLambda private constructor(
                     changed = true
                 }
                 // d, g and h are overwritten on every call, whether or not anything changed.
-                saveable.d = value as S0_2?;
+                saveable.d = value as Saver<Any?, Any>?;
                 saveable.g = owner;
                 saveable.h = args as Array<Any?>;
                 val entry = saveable.i

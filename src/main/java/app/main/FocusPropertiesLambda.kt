@@ -1,25 +1,23 @@
 /*
- * Applies target to a j: kind 2 calls d(target), every other kind calls a(target), and the result
+ * Applies target to a FocusProperties: kind 2 sets it as right, every other kind as left, and the result
  * is always Unit.
  */
 package app.main
 
-import Y.j
-import Y.p_2
-import Y.a
-import Y.d
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
 
 class FocusPropertiesLambda(
-    val target: p_2,
+    val target: FocusRequester,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (this.kind) {
             2 -> {
-                (o as j).d(target)
+                (o as FocusProperties).right = target
             }
             else -> {
-                (o as j).a(target)
+                (o as FocusProperties).left = target
             }
         }
         return Unit

@@ -5,7 +5,7 @@
  */
 package app.main
 
-import I.c0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.datastore.PeachPreferences
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 suspend fun loadPreferences(
-    currentPrefsState: c0_2<PeachPreferences?>,
+    currentPrefsState: MutableState<PeachPreferences?>,
     autoLogin: Boolean,
     loginViewModel: LoginViewModel,
     mainViewModel: MainViewModel,

@@ -4,7 +4,7 @@
  */
 package app.main
 
-import I.c0_2
+import androidx.compose.runtime.MutableState
 import com.valtavo.peach.db.data.model.IpBundle
 import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun observeLoginState(
     mainViewModel: MainViewModel,
     loginViewModel: LoginViewModel,
-    bundleState: c0_2<IpBundle>,
+    bundleState: MutableState<IpBundle>,
 ):Unit {
 
 

@@ -4,7 +4,7 @@
  */
 package app.main
 
-import I.c0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.vpn.ConnectionStatus
 import app.vpn.VpnState
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 suspend fun resolveDomain(
     model: LoginViewModel,
-    bundleState: c0_2<IpBundle>,
+    bundleState: MutableState<IpBundle>,
     vpnState: VpnState,
 ):Unit {
     // Any status other than CONNECTED clears the VPN address and returns with no lookup.

@@ -6,9 +6,14 @@
  */
 package app.peach.ui
 
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
 import app.navigation.login.LoginNavigator
@@ -98,15 +103,15 @@ class CountryGridRestart(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changedArg: Int) {
         ComposeHelpers.CountryGrid(
-            items, message, searchFocusRequester, refreshFocusRequester, gridState as y.D_2, focusRequesterFor,
-            onCountryClick as e3.c_2<*, *>, modifier as U.l_2, composer, I.q_2.K(changed or 1),
+            items, message, searchFocusRequester, refreshFocusRequester, gridState as LazyGridState, focusRequesterFor,
+            onCountryClick as Function1<*, *>, modifier as Modifier, composer, I.q_2.K(changed or 1),
         )
     }
 }
 
 /** Restart lambda of ComposeHelpers.AnimatedContent. */
 class AnimatedContentRestart(
-    val transition: s.e0_2<*>,
+    val transition: Transition<*>,
     val modifier: Any,
     val transitionSpec: (Any?) -> Any?,
     val contentAlignment: Any,
@@ -117,7 +122,7 @@ class AnimatedContentRestart(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changedArg: Int) {
         ComposeHelpers.AnimatedContent(
-            transition, modifier as U.l_2, transitionSpec, contentAlignment as U.d_2, contentKey, content as Q.a_2,
+            transition, modifier as Modifier, transitionSpec, contentAlignment as Alignment, contentKey, content as ComposableLambda,
             composer, I.q_2.K(changed or 1),
         )
     }

@@ -1,6 +1,7 @@
 package app.peach.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import com.valtavo.peach.MainActivity
 import com.valtavo.peach.viewmodels.MainViewModel
 
@@ -8,16 +9,16 @@ import com.valtavo.peach.viewmodels.MainViewModel
 @Suppress("UNCHECKED_CAST")
 fun onConnectClick(
     context: Context,
-    preferences: I.c0_2<*>,
+    preferences: MutableState<*>,
     model: MainViewModel,
     activity: MainActivity,
-    selectedServer: I.c0_2<*>,
-    connectionStatus: I.c0_2<*>,
+    selectedServer: MutableState<*>,
+    connectionStatus: MutableState<*>,
 ) = ComposeHelpers.toggleConnection(
     context,
-    preferences as I.c0_2<Any?>,
+    preferences as MutableState<Any?>,
     model,
     activity,
-    selectedServer as I.c0_2<Any?>,
-    connectionStatus as I.c0_2<Any?>,
+    selectedServer as MutableState<Any?>,
+    connectionStatus as MutableState<Any?>,
 )
