@@ -55,7 +55,7 @@ class PeachFocusSurfaceContent(
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val constructor: p0.n_2 = p0.i_2.b
+            val constructor: () -> Any = p0.i_2.b
             val skippable: ComposableLambda = W_2.i(paddedModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -65,7 +65,7 @@ class PeachFocusSurfaceContent(
             }
             I.q_2.J(composer, p0.i_2.e, rowPolicy)
             I.q_2.J(composer, p0.i_2.d, locals)
-            val setKeyHash: p0.h_2 = p0.i_2.f
+            val setKeyHash: (Any?, Any?) -> Unit = p0.i_2.f
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 r.c_2.h(keyHash, composer, keyHash, setKeyHash)
             }

@@ -60,7 +60,7 @@ class PeachScreenContent(
             composer.startReplaceableGroup(-1323940314)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val constructor: p0.n_2 = p0.i_2.b
+            val constructor: () -> Any = p0.i_2.b
             val rowSkippable: ComposableLambda = W_2.i(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -68,11 +68,11 @@ class PeachScreenContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy: p0.h_2 = p0.i_2.e
+            val setMeasurePolicy: (Any?, Any?) -> Unit = p0.i_2.e
             I.q_2.J(composer, setMeasurePolicy, rowPolicy)
-            val setLocals: p0.h_2 = p0.i_2.d
+            val setLocals: (Any?, Any?) -> Unit = p0.i_2.d
             I.q_2.J(composer, setLocals, rowLocals)
-            val setKeyHash: p0.h_2 = p0.i_2.f
+            val setKeyHash: (Any?, Any?) -> Unit = p0.i_2.f
             // The key hash is written only on the first pass (inserting) or when the stored value
             // differs from rowKeyHash. An unchanged hash is not rewritten.
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
