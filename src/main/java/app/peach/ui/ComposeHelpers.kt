@@ -5,12 +5,15 @@
  * composable functions, the home, locations and forgot-password screens and their pieces, share
  * one protocol. Each opens a group on the composer it receives and derives dirty bits from
  * `changed`. It then either skips or emits, and last hands a restart lambda built from its own
- * arguments to the scope returned by `t()`. Values kept across recompositions come back from `H()`
- * and are rebuilt only when `H()` returns the sentinel `I.k_2.a` or a key check reports a change.
+ * arguments to the scope returned by `endRestartGroup()`. Values kept across recompositions come
+ * back from `rememberedValue()` and are rebuilt only when it returns the sentinel `Composer.Empty`
+ * or a key check reports a change.
  * Screens read view-model flows as state, and the helpers they call (`StatusRow`, `CountryGrid`,
  * `CityList`, `toggleConnection`, `submitForgotPassword`) take those state holders directly, so
  * their signatures and call sites in this file must change together.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.peach.ui
 
 import androidx.compose.ui.draw.clipToBounds
@@ -662,8 +665,8 @@ abstract class ComposeHelpers {
         // whatever provides that local must be a `Context` or this throws `ClassCastException`.
         @JvmStatic
         fun resources(composer: o_2): Resources {
-            composer.k(LocalConfiguration)
-            return (composer.k(LocalContext) as Context).resources
+            composer.consume(LocalConfiguration)
+            return (composer.consume(LocalContext) as Context).resources
         }
 
         // Resolves a serializer for `type`. It takes the root class from `d0_2.g` and nullability
@@ -777,54 +780,54 @@ abstract class ComposeHelpers {
             composer: o_2,
             changed: Int,
         ) {
-            composer.S(-114689412)
+            composer.startRestartGroup(-114689412)
             var dirty: Int
             // Dirty bits use three bits per parameter, at `0xe` for transition, `0x70` for
             // modifier, `0x380` for transitionSpec and so on. A slot the caller left at zero is
             // filled by checking the argument, giving 4 when the check reports a change and 2
             // otherwise, shifted into that slot. A non-zero slot is trusted as passed.
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.f(transition)) 4 else 2) or changed
+                dirty = (if (composer.changed(transition)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.h(transitionSpec)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(transitionSpec)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.f(contentAlignment)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
             }
             if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(contentKey)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(contentKey)) 16384 else 8192)
             }
             // The content slot is folded in separately, and the combined value is used for the
             // skip test.
-            val dirtyAll = if ((0x70000 and changed) == 0) dirty or (if (composer.h(content)) 131072 else 65536) else dirty
+            val dirtyAll = if ((0x70000 and changed) == 0) dirty or (if (composer.changedInstance(content)) 131072 else 65536) else dirty
             // 74898 is 2+16+128+1024+8192+65536, the no-change value of all six slots. Only when
-            // the bits picked by `0x5b6db` equal it and `z()` is true does the function call `M()`
+            // the bits picked by `0x5b6db` equal it and `skipping` is true does the function call `skipToGroupEnd()`
             // instead of emitting.
-            if ((dirtyAll and 0x5b6db) == 74898 && composer.z()) {
-                composer.M()
+            if ((dirtyAll and 0x5b6db) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.k(g0_2.k) as J0.l_2
-                composer.R(1157296644)
-                val transitionChanged = composer.f(transition)
-                var rememberedScope = composer.H()
+                composer.consume(g0_2.k) as J0.l_2
+                composer.startReplaceableGroup(1157296644)
+                val transitionChanged = composer.changed(transition)
+                var rememberedScope = composer.rememberedValue()
                 val empty = I.k_2.a
                 // The scope object is rebuilt whenever `transition` changes identity. The list and
                 // map below share the same key, so all three reset together.
                 if (transitionChanged || rememberedScope === empty) {
                     rememberedScope = r.l_2(transition, contentAlignment)
-                    composer.d0(rememberedScope)
+                    composer.updateRememberedValue(rememberedScope)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val transitionScope = rememberedScope as r.l_2<*>
-                composer.R(1157296644)
-                val statesChanged = composer.f(transition)
-                var rememberedStates = composer.H()
+                composer.startReplaceableGroup(1157296644)
+                val statesChanged = composer.changed(transition)
+                var rememberedStates = composer.rememberedValue()
                 // The visible-state list starts out holding only the current state
                 // `transition.b()`.
                 if (statesChanged || rememberedStates === empty) {
@@ -832,18 +835,18 @@ abstract class ComposeHelpers {
                     val stateList = S.t_2<Any?>()
                     rememberedStates = stateList
                     stateList.addAll(R2.m_2.z0(initialStates))
-                    composer.d0(rememberedStates)
+                    composer.updateRememberedValue(rememberedStates)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val currentlyVisible = rememberedStates as S.t_2<Any?>
-                composer.R(1157296644)
-                val contentsChanged = composer.f(transition)
-                var rememberedContents = composer.H()
+                composer.startReplaceableGroup(1157296644)
+                val contentsChanged = composer.changed(transition)
+                var rememberedContents = composer.rememberedValue()
                 if (contentsChanged || rememberedContents === empty) {
                     rememberedContents = LinkedHashMap<Any?, Any?>()
-                    composer.d0(rememberedContents)
+                    composer.updateRememberedValue(rememberedContents)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val contentMap = rememberedContents as MutableMap<Any?, Any?>
                 // Ensures the current state is always visible. If it dropped out, the list
                 // restarts with just that state.
@@ -910,27 +913,27 @@ abstract class ComposeHelpers {
                 // The transform from `transitionSpec` is recomputed only when the segment or the
                 // scope changes, so the spec is not called on every recomposition.
                 val segment = transition.c()
-                composer.R(511388516)
-                val scopeChanged = composer.f(transitionScope)
-                val segmentChanged = composer.f(segment) or scopeChanged
-                var rememberedTransform = composer.H()
+                composer.startReplaceableGroup(511388516)
+                val scopeChanged = composer.changed(transitionScope)
+                val segmentChanged = composer.changed(segment) or scopeChanged
+                var rememberedTransform = composer.rememberedValue()
                 if (segmentChanged || rememberedTransform === empty) {
                     rememberedTransform = transitionSpec.invoke(transitionScope) as s_2
-                    composer.d0(rememberedTransform)
+                    composer.updateRememberedValue(rememberedTransform)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val contentTransform = rememberedTransform as s_2
-                composer.R(93755870)
-                composer.R(1157296644)
-                val animatingChanged = composer.f(transitionScope)
-                var rememberedAnimating = composer.H()
+                composer.startReplaceableGroup(93755870)
+                composer.startReplaceableGroup(1157296644)
+                val animatingChanged = composer.changed(transitionScope)
+                var rememberedAnimating = composer.rememberedValue()
                 // The size-animation flag survives recompositions and is reset only when the scope
                 // changes.
                 if (animatingChanged || rememberedAnimating === empty) {
                     rememberedAnimating = q_2.C(false, X_2.h)
-                    composer.d0(rememberedAnimating)
+                    composer.updateRememberedValue(rememberedAnimating)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val shouldAnimateSize = rememberedAnimating as I.c0_2<Any?>
                 val sizeTransform = q_2.F(contentTransform.d, composer)
                 val scopeTransition = transitionScope.a
@@ -948,9 +951,9 @@ abstract class ComposeHelpers {
                 var sizeModifier: U.l_2 = U.i_2.a
                 if (animateSize) {
                     val sizeAnimation = s.d_2.f(scopeTransition, i0_2.h, null, composer, 2)
-                    composer.R(1157296644)
-                    val animationChanged = composer.f(sizeAnimation)
-                    var rememberedModifier = composer.H()
+                    composer.startReplaceableGroup(1157296644)
+                    val animationChanged = composer.changed(sizeAnimation)
+                    var rememberedModifier = composer.rememberedValue()
                     // When the transform is null or its `a` flag is true, `H3.f_2.z` is applied
                     // before the size part. The combined modifier is stored and reused until
                     // `sizeAnimation` changes.
@@ -960,63 +963,63 @@ abstract class ComposeHelpers {
                             sizeModifier = sizeModifier.clipToBounds()
                         }
                         rememberedModifier = sizeModifier.g(r.k_2(transitionScope, sizeAnimation, sizeTransform))
-                        composer.d0(rememberedModifier)
+                        composer.updateRememberedValue(rememberedModifier)
                     }
-                    composer.r(false)
+                    composer.endReplaceableGroup()
                     sizeModifier = rememberedModifier as U.l_2
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val contentModifier = modifier.g(sizeModifier)
-                composer.R(-492369756)
-                var rememberedPolicy = composer.H()
+                composer.startReplaceableGroup(-492369756)
+                var rememberedPolicy = composer.rememberedValue()
                 if (rememberedPolicy === empty) {
                     rememberedPolicy = r.g(transitionScope)
-                    composer.d0(rememberedPolicy)
+                    composer.updateRememberedValue(rememberedPolicy)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val measurePolicy = rememberedPolicy as r.g
                 // This layout-node sequence recurs in every composable below. Read the key hash
-                // and locals, call `m(constructor)` when `O` is true or `g0()` otherwise, then set
-                // the measure policy and locals, and write the key hash only when `O` is true or
+                // and locals, call `createNode(constructor)` when `inserting` is true or `useNode()` otherwise, then set
+                // the measure policy and locals, and write the key hash only when `inserting` is true or
                 // the stored hash differs. Changing one copy without the others is easy to miss.
-                composer.R(-1323940314)
-                val keyHash = composer.P
-                val locals = composer.n()
+                composer.startReplaceableGroup(-1323940314)
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val constructor = p0.i_2.b
                 val skippableContent = W_2.i(contentModifier)
-                composer.U()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 q_2.J(composer, p0.i_2.e, measurePolicy)
                 q_2.J(composer, p0.i_2.d, locals)
                 val setCompositeKeyHash = p0.i_2.f
-                if (composer.O || composer.H() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
                 r.c_2.i(0, skippableContent, E0_2(composer), composer, 2058660585)
-                composer.R(-441506448)
+                composer.startReplaceableGroup(-441506448)
                 val size = currentlyVisible.size
-                // Each visible state is composed inside a group opened with `N` and keyed by
+                // Each visible state is composed inside a group opened with `startMovableGroup` and keyed by
                 // `contentKey(state)`. A state missing from `contentMap` draws nothing.
                 for (index in 0 until size) {
                     val stateForContent = currentlyVisible[index]
-                    composer.N(-1739558576, 0, contentKey.invoke(stateForContent), null)
+                    composer.startMovableGroup(-1739558576, contentKey.invoke(stateForContent))
                     val stateContent = contentMap[stateForContent] as e3.e_2<Any?, Any?, Any?>?
                     if (stateContent != null) {
                         stateContent.invoke(composer, 0)
                     }
-                    composer.r(false)
+                    composer.endReplaceableGroup()
                 }
                 r.c_2.k(composer, false, false, true, false)
             }
             // The restart lambda receives the original arguments and `changed`, not the computed
             // dirty bits.
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = AnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+                scope.updateScope(AnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed))
             }
         }
 
@@ -1034,72 +1037,72 @@ abstract class ComposeHelpers {
         // focus requester and `onCityClick`.
         @JvmStatic
         fun CityList(model: ParentRecyclerModel, onCityClick: t0_2, modifier: U.l_2, composer: o_2, changed: Int) {
-            composer.S(-1411789904)
-            composer.R(-492369756)
-            val remembered = composer.H()
+            composer.startRestartGroup(-1411789904)
+            composer.startReplaceableGroup(-492369756)
+            val remembered = composer.rememberedValue()
             val empty = I.k_2.a
             // The focus requester is created once through `C.o_2.j` and reused afterwards.
             val requesterValue = if (remembered === empty) C.o_2.j(composer) else remembered
-            composer.r(false)
+            composer.endReplaceableGroup()
             val focusRequester = requesterValue as Y.p_2
             val countryCode = model.countryCode
-            composer.R(1157296644)
-            val requesterChanged = composer.f(focusRequester)
-            var rememberedEffect = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val requesterChanged = composer.changed(focusRequester)
+            var rememberedEffect = composer.rememberedValue()
             // The effect object is rebuilt only when the requester changes. `J_2.b` receives it
             // keyed on `countryCode`, so switching country passes a new key with the same effect
             // object.
             if (requesterChanged || rememberedEffect === empty) {
                 rememberedEffect = bridge.effectBlock { requestInitialFocus(focusRequester) }
-                composer.d0(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, countryCode)
             // The column fills the full width (fraction 1.0) and spaces its header and grid 10
             // apart. The header row reuses the same spacing.
             val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
             val spacing = 10f
             val columnArrangement = x.i_2.g(spacing)
-            composer.R(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val columnPolicy = x.p_2.a(columnArrangement, U.a_2.k, composer)
-            composer.R(-1323940314)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val columnContent = W_2.i(columnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = p0.i_2.e
             q_2.J(composer, setMeasurePolicy, columnPolicy)
             val setLocals = p0.i_2.d
             q_2.J(composer, setLocals, columnLocals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, columnContent, E0_2(composer), composer, 2058660585)
             val centerVertically = U.a_2.i
             val rowArrangement = x.i_2.g(spacing)
             val rowModifier = androidx.compose.foundation.layout.b_2.j(U.i_2.a, B2.c_2.r, 0.0f, 0.0f, 14)
-            composer.R(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
-            composer.R(-1323940314)
-            val rowKeyHash = composer.P
-            val rowLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W_2.i(rowModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, rowPolicy)
             q_2.J(composer, setLocals, rowLocals)
-            if (composer.O || composer.H() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
@@ -1110,10 +1113,10 @@ abstract class ComposeHelpers {
             val labelStyle = B2.e_2.c
             G.j0_2.b(serverLabel, null, B2.a_2.a().g, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
                 1572864, 65530)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val gridCells = y.a_2()
             // The test tags "city_grid" here and "country_grid" in `CountryGrid` tell the two
             // grids apart, and both use 4 padding and spacing with a vertical spacing of 2.
@@ -1123,13 +1126,13 @@ abstract class ComposeHelpers {
             val horizontalArrangement = x.i_2.g(gridSpacing)
             x.u_2.a(gridCells, gridModifier, null, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
                 CityGridContent(model, focusRequester, onCityClick), composer, 1772592, 404)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
-            val scope = composer.t()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = B2.h_2(model, onCityClick, modifier, changed, 9)
+                scope.updateScope(B2.h_2(model, onCityClick, modifier, changed, 9))
             }
         }
 
@@ -1176,30 +1179,30 @@ abstract class ComposeHelpers {
             composer: o_2,
             changed: Int,
         ) {
-            composer.S(-930511924)
+            composer.startRestartGroup(-930511924)
             val boxModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-            composer.R(733328855)
+            composer.startReplaceableGroup(733328855)
             val boxPolicy = x.m_2.c(U.a_2.d, false, composer)
-            composer.R(-1323940314)
-            val keyHash = composer.P
-            val locals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val boxContent = W_2.i(boxModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, p0.i_2.e, boxPolicy)
             q_2.J(composer, p0.i_2.d, locals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, boxContent, E0_2(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
-            composer.R(1608444212)
+            composer.startReplaceableGroup(1608444212)
             // The message is drawn only when non-null. `(changed shr 3) and 0xe` moves the
             // caller's dirty bits for `message` (slot 1) into the text's first slot.
             if (message != null) {
@@ -1208,7 +1211,7 @@ abstract class ComposeHelpers {
                 G.j0_2.b(message, boxScope.a(U.i_2.a, U.a_2.f), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     messageStyle, composer, (changed shr 3) and 0xe, 1572864, 65528)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val gridCells = y.a_2()
             val gridModifier = q0.K_2.z(androidx.compose.foundation.layout.c_2.c, "country_grid")
             val gridSpacing = 4f
@@ -1219,16 +1222,16 @@ abstract class ComposeHelpers {
             x.u_2.a(gridCells, gridModifier, gridState, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
                 CountryGridContent(items, focusRequesterFor, refreshFocusRequester, searchFocusRequester, onCountryClick), composer,
                 ((changed shr 6) and 0x380) or 0x1b0c30, 400)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // Restarting passes all arguments back unchanged, so `CountryGrid` can recompose on
             // its own without `LocationsScreen`.
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = CountryGridRestart(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor, onCountryClick,
-                    modifier, changed)
+                scope.updateScope(CountryGridRestart(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor, onCountryClick,
+                    modifier, changed))
             }
         }
 
@@ -1285,44 +1288,44 @@ abstract class ComposeHelpers {
         // `submitForgotPassword`.
         @JvmStatic
         fun ForgotPasswordScreen(navigationActions: m2.o_2, model: LoginViewModel, composer: o_2, changed: Int) {
-            composer.S(783892712)
-            val activity = composer.k(LocalContext) as MainActivity
+            composer.startRestartGroup(783892712)
+            val activity = composer.consume(LocalContext) as MainActivity
             val resetState = q_2.q(model.forgotPasswordResult, composer)
             // The email holder comes from `H3.f_2.a0` with no keys and the `t2.a_2.g` initial
             // value. The error and offline holders below start at null and false.
             val email = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.login.StateInitializer.emptyStateD, composer, 6) as I.c0_2<Any?>
-            composer.R(-492369756)
-            var rememberedError = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedError = composer.rememberedValue()
             val empty = I.k_2.a
             val policy = X_2.h
             if (rememberedError === empty) {
                 rememberedError = q_2.C(null, policy)
-                composer.d0(rememberedError)
+                composer.updateRememberedValue(rememberedError)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val errorMessage = rememberedError as I.c0_2<Any?>
-            composer.R(-492369756)
-            var rememberedOffline = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedOffline = composer.rememberedValue()
             if (rememberedOffline === empty) {
                 rememberedOffline = q_2.C(false, policy)
-                composer.d0(rememberedOffline)
+                composer.updateRememberedValue(rememberedOffline)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val showNoInternet = rememberedOffline as I.c0_2<Any?>
-            composer.R(-492369756)
-            val rememberedRequester = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            val rememberedRequester = composer.rememberedValue()
             val requesterValue = if (rememberedRequester === empty) C.o_2.j(composer) else rememberedRequester
-            composer.r(false)
+            composer.endReplaceableGroup()
             val focusRequester = requesterValue as Y.p_2
             val unit = Q2.z_2.a
-            composer.R(1157296644)
-            val requesterChanged = composer.f(focusRequester)
-            var rememberedEffect = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val requesterChanged = composer.changed(focusRequester)
+            var rememberedEffect = composer.rememberedValue()
             if (requesterChanged || rememberedEffect === empty) {
                 rememberedEffect = bridge.effectBlock { requestInitialFocus(focusRequester) }
-                composer.d0(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // The focus effect is registered with the constant key `Q2.z_2.a`, and the effect
             // object only changes when the requester does.
             J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, unit)
@@ -1343,23 +1346,23 @@ abstract class ComposeHelpers {
             val isLoading = resetState.value as ApiResult<*>? is ApiResult.Loading
             val error = errorMessage.value as String?
             val noInternet = showNoInternet.value as Boolean
-            composer.R(1157296644)
-            val dialogChanged = composer.f(showNoInternet)
-            var rememberedDismiss = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val dialogChanged = composer.changed(showNoInternet)
+            var rememberedDismiss = composer.rememberedValue()
             if (dialogChanged || rememberedDismiss === empty) {
                 rememberedDismiss = DialogDismissAction(showNoInternet, 3)
-                composer.d0(rememberedDismiss)
+                composer.updateRememberedValue(rememberedDismiss)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // The screen shell gets the title, loading flag, error text and offline flag. The
             // dismiss lambda `C.p_2(showNoInternet, 3)` is rebuilt only when that holder changes.
             auth.AuthScreens.AuthScaffold("Forgot Password", isLoading, error, noInternet, rememberedDismiss as e3.a_2<*>,
                 Q.f_2.b(composer, 1340547400, app.login.AuthScaffoldContent(email as androidx.compose.runtime.MutableState<String>, focusRequester, activity,
                     model, errorMessage as androidx.compose.runtime.MutableState<String>, showNoInternet as androidx.compose.runtime.MutableState<String>, navigationActions)),
                 composer, 196614, 0)
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = app.login.ScreenDispatcher(navigationActions, model, changed, 2)
+                scope.updateScope(app.login.ScreenDispatcher(navigationActions, model, changed, 2))
             }
         }
 
@@ -1376,41 +1379,41 @@ abstract class ComposeHelpers {
             composer: o_2,
             changed: Int,
         ) {
-            composer.S(-1999139538)
+            composer.startRestartGroup(-1999139538)
             val localContext = LocalContext
-            val context = composer.k(localContext) as Context
-            val activity = composer.k(localContext) as MainActivity
+            val context = composer.consume(localContext) as Context
+            val activity = composer.consume(localContext) as MainActivity
             // `selectedServer` and `connectionStatus` are collected here and collected again
             // inside the following group. The first pair is what the effects and actions receive.
             val selectedServerFlow = mainViewModel.selectedServer
             val selectedServer = q_2.q(selectedServerFlow, composer)
             val connectionStatusFlow = mainViewModel.connectionStatus
             val connectionStatus = q_2.q(connectionStatusFlow, composer)
-            composer.R(-492369756)
-            var rememberedPreferences = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedPreferences = composer.rememberedValue()
             val empty = I.k_2.a
             if (rememberedPreferences === empty) {
                 rememberedPreferences = q_2.C(null, X_2.h)
-                composer.d0(rememberedPreferences)
+                composer.updateRememberedValue(rememberedPreferences)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // Preferences start as null and are filled later by the effect launched with `u2.f_2`.
             // Until then `toggleConnection` sees no user type or status.
             val preferences = rememberedPreferences as I.c0_2<Any?>
-            composer.R(1321087469)
+            composer.startReplaceableGroup(1321087469)
             val serverState = q_2.q(selectedServerFlow, composer)
             val statusState = q_2.q(connectionStatusFlow, composer)
             val downloadSpeed = q_2.q(mainViewModel.downloadSpeed, composer)
             val uploadSpeed = q_2.q(mainViewModel.uploadSpeed, composer)
             val vpnIp = q_2.q(model.vpnIpAddress, composer)
             val deviceIp = q_2.q(model.deviceIpAddress, composer)
-            composer.R(-492369756)
-            var rememberedProtocol = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedProtocol = composer.rememberedValue()
             if (rememberedProtocol === empty) {
                 rememberedProtocol = q_2.B(0)
-                composer.d0(rememberedProtocol)
+                composer.updateRememberedValue(rememberedProtocol)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // The protocol setting starts at 0. The effect started with `u2.n_2` receives this
             // holder and the main view model.
             val protocolPreference = rememberedProtocol as I.g0_2
@@ -1476,15 +1479,15 @@ abstract class ComposeHelpers {
             // right-hand details panel.
             val connectionInfo = app.main.NetworkDetails(protocolName, statusText, androidx.compose.ui.graphics.Color(statusColor.toULong()), serverName,
                 upload, download, ipText, isConnected, isConnecting)
-            composer.r(false)
-            composer.R(-492369756)
-            val rememberedRequester = composer.H()
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(-492369756)
+            val rememberedRequester = composer.rememberedValue()
             val requesterValue = if (rememberedRequester === empty) C.o_2.j(composer) else rememberedRequester
-            composer.r(false)
+            composer.endReplaceableGroup()
             val connectFocusRequester = requesterValue as Y.p_2
             // The navigation focus requester is read from a local, so it must be provided by a
             // caller further up or the cast fails.
-            val navFocusRequester = composer.k(LocalNavFocusRequester) as Y.p_2
+            val navFocusRequester = composer.consume(LocalNavFocusRequester) as Y.p_2
             J_2.b(composer, bridge.effectBlock { app.main.observeMainState(mainViewModel) }, unit)
             val status = connectionStatus.value as E2.n0_2?
             J_2.b(composer, bridge.effectBlock { app.main.observeLoginState(mainViewModel, model, selectedServer as I.c0_2<IpBundle>) }, status)
@@ -1492,14 +1495,14 @@ abstract class ComposeHelpers {
             // reruns only when that flag changes.
             J_2.b(composer, bridge.effectBlock {
                 app.main.loadPreferences(preferences as I.c0_2<PeachPreferences?>, justLoggedIn, model, mainViewModel, activity) }, justLoggedIn)
-            composer.R(1157296644)
-            val requesterChanged = composer.f(connectFocusRequester)
-            var rememberedEffect = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val requesterChanged = composer.changed(connectFocusRequester)
+            var rememberedEffect = composer.rememberedValue()
             if (requesterChanged || rememberedEffect === empty) {
                 rememberedEffect = bridge.effectBlock { requestInitialFocus(connectFocusRequester) }
-                composer.d0(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, unit)
             val modifierCompanion = U.i_2.a
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
@@ -1508,85 +1511,85 @@ abstract class ComposeHelpers {
             val rowModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, verticalPadding, horizontalPadding,
                 verticalPadding)
             val rowArrangement = x.i_2.g(32f)
-            composer.R(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowPolicy = P_2.a(rowArrangement, U.a_2.h, composer)
-            composer.R(-1323940314)
-            val rowKeyHash = composer.P
-            val rowLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val rowContent = W_2.i(rowModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = p0.i_2.e
             q_2.J(composer, setMeasurePolicy, rowPolicy)
             val setLocals = p0.i_2.d
             q_2.J(composer, setLocals, rowLocals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
             rowContent.invoke(E0_2(composer), composer, 0)
-            composer.R(2058660585)
+            composer.startReplaceableGroup(2058660585)
             val weightModifier = Q_2.a()
             val fillMaxHeight = androidx.compose.foundation.layout.c_2.b
             val leftColumnModifier = weightModifier.g(fillMaxHeight)
             val centerHorizontally = U.a_2.l
             val verticalCenter = x.i_2.d
-            composer.R(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val leftPolicy = x.p_2.a(verticalCenter, centerHorizontally, composer)
-            composer.R(-1323940314)
-            val leftKeyHash = composer.P
-            val leftLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val leftKeyHash = composer.compoundKeyHash
+            val leftLocals = composer.currentCompositionLocalMap
             val leftContent = W_2.i(leftColumnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, leftPolicy)
             q_2.J(composer, setLocals, leftLocals)
-            if (composer.O || composer.H() != leftKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
                 r.c_2.h(leftKeyHash, composer, leftKeyHash, setCompositeKeyHash)
             }
             leftContent.invoke(E0_2(composer), composer, 0)
-            composer.R(2058660585)
+            composer.startReplaceableGroup(2058660585)
             // The first connect action is built with mode 0 and goes to the large control in
             // `H3.f_2.i`. The button further down gets its own action with mode 1.
             val connectAction = app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>,
                 connectionStatus as I.c0_2<*>, 0)
-            composer.R(1157296644)
-            val navChanged = composer.f(navFocusRequester)
-            var rememberedFocusProperties = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val navChanged = composer.changed(navFocusRequester)
+            var rememberedFocusProperties = composer.rememberedValue()
             if (navChanged || rememberedFocusProperties === empty) {
                 rememberedFocusProperties = app.main.FocusPropertiesLambda(navFocusRequester, 0)
-                composer.d0(rememberedFocusProperties)
+                composer.updateRememberedValue(rememberedFocusProperties)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             app.home.ConnectionPanelSection(isConnected, isConnecting, connectAction as () -> Unit,
                 androidx.compose.ui.focus.a_2.a(modifierCompanion, rememberedFocusProperties as e3.c_2<*, *>), androidx.compose.ui.unit.Dp(0.0f), composer, 0)
             val statusRowModifier = androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 12f, 0.0f, 13)
             val statusArrangement = x.i_2.g(28f)
             val centerVertically = U.a_2.i
-            composer.R(693286680)
+            composer.startReplaceableGroup(693286680)
             val statusPolicy = P_2.a(statusArrangement, centerVertically, composer)
-            composer.R(-1323940314)
-            val statusKeyHash = composer.P
-            val statusLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val statusKeyHash = composer.compoundKeyHash
+            val statusLocals = composer.currentCompositionLocalMap
             val statusContent = W_2.i(statusRowModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, statusPolicy)
             q_2.J(composer, setLocals, statusLocals)
-            if (composer.O || composer.H() != statusKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
                 r.c_2.h(statusKeyHash, composer, statusKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, statusContent, E0_2(composer), composer, 2058660585)
@@ -1614,14 +1617,14 @@ abstract class ComposeHelpers {
                 ),
                 connectFocusRequester,
             )
-            composer.R(1157296644)
-            val buttonNavChanged = composer.f(navFocusRequester)
-            var rememberedButtonFocus = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val buttonNavChanged = composer.changed(navFocusRequester)
+            var rememberedButtonFocus = composer.rememberedValue()
             if (buttonNavChanged || rememberedButtonFocus === empty) {
                 rememberedButtonFocus = app.main.FocusPropertiesLambda(navFocusRequester, 1)
-                composer.d0(rememberedButtonFocus)
+                composer.updateRememberedValue(rememberedButtonFocus)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val focusedButtonModifier = androidx.compose.ui.focus.a_2.a(buttonModifier, rememberedButtonFocus as e3.c_2<*, *>)
             components.TextFieldHelper.AppButton(buttonText,
                 app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>, connectionStatus as I.c0_2<*>, 1)
@@ -1633,21 +1636,21 @@ abstract class ComposeHelpers {
                 androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 6f, 0.0f, 13), composer, 48, 0)
             r.c_2.k(composer, false, true, false, false)
             val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).g(fillMaxHeight)
-            composer.R(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val rightPolicy = x.p_2.a(verticalCenter, U.a_2.k, composer)
-            composer.R(-1323940314)
-            val rightKeyHash = composer.P
-            val rightLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val rightKeyHash = composer.compoundKeyHash
+            val rightLocals = composer.currentCompositionLocalMap
             val rightContent = W_2.i(rightColumnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, rightPolicy)
             q_2.J(composer, setLocals, rightLocals)
-            if (composer.O || composer.H() != rightKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
                 r.c_2.h(rightKeyHash, composer, rightKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, rightContent, E0_2(composer), composer, 2058660585)
@@ -1655,11 +1658,11 @@ abstract class ComposeHelpers {
             // bundled info and a navigation callback from `t2.e_2`.
             app.screens.ServerScreens.ServerItem(selectedServer.value as IpBundle?, connectionInfo, app.login.NavigationAction(navigationActions, 6), null, null, composer, 8)
             r.c_2.k(composer, false, true, false, false)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
-            val scope = composer.t()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = app.rail.LoginScreenLambda(navigationActions, mainViewModel, model, justLoggedIn, changed)
             }
@@ -1671,7 +1674,7 @@ abstract class ComposeHelpers {
         // back navigation and a dialog.
         @JvmStatic
         fun LocationsScreen(changed: Int, composer: o_2, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: m2.o_2) {
-            composer.S(-1918269705)
+            composer.startRestartGroup(-1918269705)
             val emptyList = R2.w_2.d
             // Both location lists start as the shared empty list until the flows emit.
             val premiumLocations = q_2.p(mainViewModel.premiumLocations, emptyList, null, composer, 2)
@@ -1679,46 +1682,46 @@ abstract class ComposeHelpers {
             val connectionStatus = q_2.q(mainViewModel.connectionStatus, composer)
             val locationsResult = q_2.q(model.locationsResult, composer)
             val refreshState = q_2.q(model.refreshState, composer)
-            val activity = composer.k(LocalContext) as MainActivity
-            composer.R(-492369756)
-            var rememberedPreferences = composer.H()
+            val activity = composer.consume(LocalContext) as MainActivity
+            composer.startReplaceableGroup(-492369756)
+            var rememberedPreferences = composer.rememberedValue()
             val empty = I.k_2.a
             val policy = X_2.h
             if (rememberedPreferences === empty) {
                 rememberedPreferences = q_2.C(null, policy)
-                composer.d0(rememberedPreferences)
+                composer.updateRememberedValue(rememberedPreferences)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val preferences = rememberedPreferences as I.c0_2<Any?>
             val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, { androidx.compose.runtime.mutableStateOf(mainViewModel.searchQuery.value) }, composer, 6) as I.c0_2<Any?>
             val selectedCountryKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.defaultState, composer, 6) as I.c0_2<Any?>
             val restoreFocusKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.nullState, composer, 6) as I.c0_2<Any?>
-            composer.R(-492369756)
-            var rememberedDialog = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedDialog = composer.rememberedValue()
             if (rememberedDialog === empty) {
                 // The dialog flag starts as true, and the dialog is shown only while it is false.
                 rememberedDialog = q_2.C(true, policy)
-                composer.d0(rememberedDialog)
+                composer.updateRememberedValue(rememberedDialog)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val dialogHidden = rememberedDialog as I.c0_2<Any?>
-            composer.R(-492369756)
-            val rememberedSearchRequester = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            val rememberedSearchRequester = composer.rememberedValue()
             val searchRequesterValue = if (rememberedSearchRequester === empty) C.o_2.j(composer) else rememberedSearchRequester
-            composer.r(false)
+            composer.endReplaceableGroup()
             val searchFocusRequester = searchRequesterValue as Y.p_2
-            composer.R(-492369756)
-            val rememberedRefreshRequester = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            val rememberedRefreshRequester = composer.rememberedValue()
             val refreshRequesterValue = if (rememberedRefreshRequester === empty) C.o_2.j(composer) else rememberedRefreshRequester
-            composer.r(false)
+            composer.endReplaceableGroup()
             val refreshFocusRequester = refreshRequesterValue as Y.p_2
-            composer.R(-492369756)
-            var rememberedRequesters = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedRequesters = composer.rememberedValue()
             if (rememberedRequesters === empty) {
                 rememberedRequesters = LinkedHashMap<Any?, Any?>()
-                composer.d0(rememberedRequesters)
+                composer.updateRememberedValue(rememberedRequesters)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // One focus requester per grid item key is kept in this map for the life of the
             // screen. `f0_2` and the focus-restore effect both read it.
             val itemFocusRequesters = rememberedRequesters as MutableMap<Any?, Any?>
@@ -1726,24 +1729,24 @@ abstract class ComposeHelpers {
             val unit = Q2.z_2.a
             J_2.b(composer, bridge.effectBlock {
                 app.servers.loadPreferencesJob(mainViewModel, preferences as androidx.compose.runtime.MutableState<PeachPreferences?>) }, unit)
-            composer.R(-492369756)
+            composer.startReplaceableGroup(-492369756)
             // The refresh state seen on first composition is stored once and never updated. It is
             // passed to the `v2.l_2` effect next to the live state, so that effect can tell the
             // initial value from later changes.
-            var rememberedInitialRefresh = composer.H()
+            var rememberedInitialRefresh = composer.rememberedValue()
             if (rememberedInitialRefresh === empty) {
                 rememberedInitialRefresh = refreshState.value as q2.e_2?
-                composer.d0(rememberedInitialRefresh)
+                composer.updateRememberedValue(rememberedInitialRefresh)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val initialRefreshState = rememberedInitialRefresh as q2.e_2?
-            composer.R(-492369756)
-            var rememberedNotice = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedNotice = composer.rememberedValue()
             if (rememberedNotice === empty) {
                 rememberedNotice = q_2.C(null, policy)
-                composer.d0(rememberedNotice)
+                composer.updateRememberedValue(rememberedNotice)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val refreshNotice = rememberedNotice as I.c0_2<Any?>
             val currentRefreshState = refreshState.value as q2.e_2?
             J_2.b(composer, bridge.effectBlock {
@@ -1756,9 +1759,9 @@ abstract class ComposeHelpers {
             val isFreeUser = (if (prefs != null) prefs.userType else null) == "3"
             val freeList = freeLocations.value as List<*>?
             val premiumList = premiumLocations.value as List<*>?
-            composer.R(1618982084)
-            val listsChanged = composer.f(freeList) or composer.f(premiumList) or composer.f(isFreeUser)
-            var rememberedItems = composer.H()
+            composer.startReplaceableGroup(1618982084)
+            val listsChanged = composer.changed(freeList) or composer.changed(premiumList) or composer.changed(isFreeUser)
+            var rememberedItems = composer.rememberedValue()
             // Sections are rebuilt when either list or the free-user flag changes. A free user
             // sees the free section first, and the premium section is always added. Empty lists
             // add no header.
@@ -1770,10 +1773,10 @@ abstract class ComposeHelpers {
                     addLocationSection(sections, "free", "Free Locations", 2131231090, free)
                 }
                 addLocationSection(sections, "premium", "Premium Locations", 2131230827, premium)
-                composer.d0(sections)
+                composer.updateRememberedValue(sections)
                 rememberedItems = sections
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val items = rememberedItems as List<*>
             val countryItems = ArrayList<Any?>()
             // Only `v2.d_2` entries (countries) are kept here. Section headers from `v2.e_2` are
@@ -1813,36 +1816,36 @@ abstract class ComposeHelpers {
             // The back handler is active only while a country is shown. Its action `x_2` works on
             // the selected-key and restore-key holders.
             val showCountry = selectedModel != null
-            composer.R(511388516)
-            val backKeysChanged = composer.f(restoreFocusKey) or composer.f(selectedCountryKey)
-            var rememberedBack = composer.H()
+            composer.startReplaceableGroup(511388516)
+            val backKeysChanged = composer.changed(restoreFocusKey) or composer.changed(selectedCountryKey)
+            var rememberedBack = composer.rememberedValue()
             if (backKeysChanged || rememberedBack === empty) {
                 rememberedBack = ShowAllCountriesAction(selectedCountryKey, restoreFocusKey)
-                composer.d0(rememberedBack)
+                composer.updateRememberedValue(rememberedBack)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             bridge.BackHandlers.BackHandler(showCountry, rememberedBack as e3.a_2<*>, composer, 0)
             val modifierCompanion = U.i_2.a
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            composer.R(733328855)
+            composer.startReplaceableGroup(733328855)
             val boxPolicy = x.m_2.c(U.a_2.d, false, composer)
-            composer.R(-1323940314)
-            val boxKeyHash = composer.P
-            val boxLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val boxContent = W_2.i(fillMaxSize)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = p0.i_2.e
             q_2.J(composer, setMeasurePolicy, boxPolicy)
             val setLocals = p0.i_2.d
             q_2.J(composer, setLocals, boxLocals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 r.c_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, boxContent, E0_2(composer), composer, 2058660585)
@@ -1850,47 +1853,47 @@ abstract class ComposeHelpers {
             val horizontalPadding = B2.c_2.c
             val columnModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, B2.c_2.d, horizontalPadding, 16f)
             val columnArrangement = x.i_2.g(12f)
-            composer.R(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val columnPolicy = x.p_2.a(columnArrangement, U.a_2.k, composer)
-            composer.R(-1323940314)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W_2.i(columnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, columnPolicy)
             q_2.J(composer, setLocals, columnLocals)
-            if (composer.O || composer.H() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, columnContent, E0_2(composer), composer, 2058660585)
             val headerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
             val centerVertically = U.a_2.i
-            composer.R(693286680)
+            composer.startReplaceableGroup(693286680)
             val headerPolicy = P_2.a(x.i_2.a, centerVertically, composer)
-            composer.R(-1323940314)
-            val headerKeyHash = composer.P
-            val headerLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val headerKeyHash = composer.compoundKeyHash
+            val headerLocals = composer.currentCompositionLocalMap
             val headerContent = W_2.i(headerModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, headerPolicy)
             q_2.J(composer, setLocals, headerLocals)
-            if (composer.O || composer.H() != headerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 r.c_2.h(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, headerContent, E0_2(composer), composer, 2058660585)
             ScreenTitle(if (selectedModel != null) selectedModel.countyName else "Server Locations", null, composer, 0, 2)
             w.q_2.b(composer, Q_2.a())
-            composer.R(-890438326)
+            composer.startReplaceableGroup(-890438326)
             // Search field and refresh button appear only on the country grid, not in the city
             // view.
             if (selectedModel == null) {
@@ -1920,9 +1923,9 @@ abstract class ComposeHelpers {
                     composer, 35840, 192)
             }
             r.c_2.k(composer, false, false, true, false)
-            composer.r(false)
+            composer.endReplaceableGroup()
             if (selectedModel == null) {
-                composer.R(-890436330)
+                composer.startReplaceableGroup(-890436330)
                 // An empty list with a query that `p0` does not hold for shows a no-match message
                 // quoting the query. An empty list otherwise reads "Loading locations…", and a
                 // non-empty list shows no message.
@@ -1932,14 +1935,14 @@ abstract class ComposeHelpers {
                 // The lookup `f0_2` reads from `itemFocusRequesters`, so grid items resolve their
                 // requesters through the shared map.
                 val focusRequesterFor = FocusRequesterLookup(13, itemFocusRequesters)
-                composer.R(511388516)
-                val clickKeysChanged = composer.f(restoreFocusKey) or composer.f(selectedCountryKey)
-                var rememberedClick = composer.H()
+                composer.startReplaceableGroup(511388516)
+                val clickKeysChanged = composer.changed(restoreFocusKey) or composer.changed(selectedCountryKey)
+                var rememberedClick = composer.rememberedValue()
                 if (clickKeysChanged || rememberedClick === empty) {
                     rememberedClick = CountrySelectAction(restoreFocusKey, selectedCountryKey)
-                    composer.d0(rememberedClick)
+                    composer.updateRememberedValue(rememberedClick)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 CountryGrid(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor,
                     rememberedClick as e3.c_2<*, *>, x.q_2.a(), composer, 3464)
                 // A refresh notice pairs text (`d`) with a flag (`e`). When the flag is true the
@@ -1947,38 +1950,38 @@ abstract class ComposeHelpers {
                 // present.
                 val notice = refreshNotice.value as Q2.j<*, *>?
                 if (notice != null) {
-                    composer.R(-890435455)
+                    composer.startReplaceableGroup(-890435455)
                     val noticeText = notice.d as String?
                     val noticeStyle = B2.e_2.e
                     val noticeColor = if (notice.e as Boolean) B2.a_2.a().o else B2.a_2.a().m
                     G.j0_2.b(noticeText, q0.K_2.z(modifierCompanion, "refresh_notice"), noticeColor, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, noticeStyle, composer, 48, 1572864, 65528)
-                    composer.r(false)
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.R(-890435114)
+                    composer.startReplaceableGroup(-890435114)
                     HintText("Press OK on a country to pick a server \u00b7 Up from the first row goes to search or Refresh", null, composer,
                         6, 2)
-                    composer.r(false)
+                    composer.endReplaceableGroup()
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
             } else {
-                composer.R(-890434953)
+                composer.startReplaceableGroup(-890434953)
                 // The city list gets a click action `t0_2` that holds the main view model,
                 // activity, navigation, preferences and connection status.
                 CityList(selectedModel, t0_2(mainViewModel, activity, navigationActions, preferences, connectionStatus, 5), x.q_2.a(),
                     composer, 8)
                 HintText("Press OK to connect \u00b7 Back returns to all countries", null, composer, 6, 2)
-                composer.r(false)
+                composer.endReplaceableGroup()
             }
             r.c_2.k(composer, false, true, false, false)
-            composer.R(-1853912605)
+            composer.startReplaceableGroup(-1853912605)
             // A progress indicator of size 40 overlays the centre while the locations result is
             // `Loading`.
             if (locationsResult.value as ApiResult<*>? is ApiResult.Loading) {
                 E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), U.a_2.f), B2.a_2.a().i, 0.0f,
                     B2.a_2.a().c, 0, composer, 0, 20)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val result = locationsResult.value as ApiResult<*>?
             if (result is ApiResult.Error) {
                 model.resetLocationsResult()
@@ -1993,19 +1996,19 @@ abstract class ComposeHelpers {
             // The dialog appears only once something sets the flag to false. Its dismiss action
             // `C.p_2(dialogHidden, 10)` is rebuilt only when that holder changes.
             if (!(dialogHidden.value as Boolean)) {
-                composer.R(1157296644)
-                val hiddenChanged = composer.f(dialogHidden)
-                var rememberedDismiss = composer.H()
+                composer.startReplaceableGroup(1157296644)
+                val hiddenChanged = composer.changed(dialogHidden)
+                var rememberedDismiss = composer.rememberedValue()
                 if (hiddenChanged || rememberedDismiss === empty) {
                     rememberedDismiss = DialogDismissAction(dialogHidden, 10)
-                    composer.d0(rememberedDismiss)
+                    composer.updateRememberedValue(rememberedDismiss)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 a.b_2.b(rememberedDismiss as e3.a_2<*>, null, Q.f_2.b(composer, -786521431, LocationsDialogContent(dialogHidden, 5)), composer, 384, 2)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LocationsScreenRestart(navigationActions, mainViewModel, model, changed)
+                scope.updateScope(LocationsScreenRestart(navigationActions, mainViewModel, model, changed))
             }
         }
 
@@ -2036,21 +2039,21 @@ abstract class ComposeHelpers {
             changed: Int,
             defaults: Int,
         ) {
-            composer.S(-784028672)
+            composer.startRestartGroup(-784028672)
             var dirty: Int
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.h(onDismiss)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(onDismiss)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.f(title)) 32 else 16)
+                dirty = dirty or (if (composer.changed(title)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.f(message)) 256 else 128)
+                dirty = dirty or (if (composer.changed(message)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.f(confirmAction)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(confirmAction)) 2048 else 1024)
             }
             // A defaulted dismiss action gets `0x6000` in its slot without any check. Its
             // no-change bit 8192 is then always set, so it never blocks skipping.
@@ -2059,7 +2062,7 @@ abstract class ComposeHelpers {
             if (dismissActionDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(dismissAction)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(dismissAction)) 16384 else 8192)
             }
             // The `dismissible` slot is always filled with `0x30000` and never compared. Its
             // no-change bit 65536 is always present.
@@ -2071,13 +2074,13 @@ abstract class ComposeHelpers {
                 // skip pattern the same way.
                 dirtyAll = 0x1b0000 or dirty
             } else if ((0x380000 and changed) == 0) {
-                dirtyAll = dirtyAll or (if (composer.h(extraContent)) 1048576 else 524288)
+                dirtyAll = dirtyAll or (if (composer.changedInstance(extraContent)) 1048576 else 524288)
             }
             var dismissibleFlag = dismissible
             // 599186 is 74898 plus 524288, the no-change bits of the seven compared slots. Only
-            // then, with `z()` true, is emission skipped.
-            if ((dirtyAll and 0x2db6db) == 599186 && composer.z()) {
-                composer.M()
+            // then, with `skipping` true, is emission skipped.
+            if ((dirtyAll and 0x2db6db) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The defaults are applied only on the emitting path. A skipped call hands the
                 // restart lambda the values as they came in.
@@ -2087,10 +2090,10 @@ abstract class ComposeHelpers {
                 if (contentDefault != 0) {
                     content = null
                 }
-                composer.R(-492369756)
-                val remembered = composer.H()
+                composer.startReplaceableGroup(-492369756)
+                val remembered = composer.rememberedValue()
                 val requesterValue = if (remembered === I.k_2.a) C.o_2.j(composer) else remembered
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val focusRequester = requesterValue as Y.p_2
                 // `defaults` bit `0x20` gives `dismissible` its default, true; a value the caller
                 // passed reaches the restart lambda as it is.
@@ -2103,9 +2106,9 @@ abstract class ComposeHelpers {
                     Q.f_2.b(composer, -1525293751, r2.s_2(focusRequester, title, dirtyAll, message, content, dismissButton, confirmAction, 1)),
                     composer, (dirtyAll and 0xe) or 0x180, 0)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = r2.t_2(onDismiss, title, message, confirmAction, dismissButton, dismissibleFlag, content, changed, defaults)
+                scope.updateScope(r2.t_2(onDismiss, title, message, confirmAction, dismissButton, dismissibleFlag, content, changed, defaults))
             }
         }
 
@@ -2113,47 +2116,47 @@ abstract class ComposeHelpers {
         // apart and centred vertically.
         @JvmStatic
         fun StatusRow(iconRes: Int, text: String, textColor: Long, iconTint: Long, composer: o_2, changed: Int) {
-            composer.S(1942938786)
+            composer.startRestartGroup(1942938786)
             var dirty: Int
-            // `iconRes` is checked with `d` and both colours with `e`, so each primitive type has
+            // `iconRes` is checked with `changed(Int)` and both colours with `changed(Long)`, so each primitive type has
             // its own check. 1170 is 2+16+128+1024, the no-change value of all four slots.
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.d(iconRes)) 4 else 2) or changed
+                dirty = (if (composer.changed(iconRes)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.f(text)) 32 else 16)
+                dirty = dirty or (if (composer.changed(text)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.e(textColor)) 256 else 128)
+                dirty = dirty or (if (composer.changed(textColor)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.e(iconTint)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(iconTint)) 2048 else 1024)
             }
-            if ((dirty and 0x16db) == 1170 && composer.z()) {
-                composer.M()
+            if ((dirty and 0x16db) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val centerVertically = U.a_2.i
                 val rowArrangement = x.i_2.g(7f)
-                composer.R(693286680)
+                composer.startReplaceableGroup(693286680)
                 val modifierCompanion = U.i_2.a
                 val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
-                composer.R(-1323940314)
-                val keyHash = composer.P
-                val locals = composer.n()
+                composer.startReplaceableGroup(-1323940314)
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val constructor = p0.i_2.b
                 val rowContent = W_2.i(modifierCompanion)
-                composer.U()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 q_2.J(composer, p0.i_2.e, rowPolicy)
                 q_2.J(composer, p0.i_2.d, locals)
                 val setCompositeKeyHash = p0.i_2.f
-                if (composer.O || composer.H() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
                 r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
@@ -2169,9 +2172,9 @@ abstract class ComposeHelpers {
                     ((dirty shr 3) and 0xe) or (dirty and 0x380), 1572864, 65530)
                 r.c_2.k(composer, false, true, false, false)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = StatusRowRestart(iconRes, text, textColor, iconTint, changed)
+                scope.updateScope(StatusRowRestart(iconRes, text, textColor, iconTint, changed))
             }
         }
 
@@ -2250,11 +2253,11 @@ abstract class ComposeHelpers {
         // `i` colour.
         @JvmStatic
         fun PremiumBadge(changed: Int, composer: o_2) {
-            composer.S(722304700)
+            composer.startRestartGroup(722304700)
             // With only the `changed` argument, any non-zero value forces emission. Only 0
-            // together with `z()` lets it skip.
-            if (changed == 0 && composer.z()) {
-                composer.M()
+            // together with `skipping` lets it skip.
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val icon = bridge.Painters.painterResource(2131230827, composer)
                 val badgeModifier = androidx.compose.foundation.layout.c_2.g(U.i_2.a, 18f)
@@ -2264,9 +2267,9 @@ abstract class ComposeHelpers {
                         if (Build.VERSION.SDK_INT >= 29) a0.l_2.a.a(tint, 5) else PorterDuffColorFilter(n_2.C(tint), n_2.E(5))),
                     composer, 440, 56)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = r2.g(changed, 3)
+                scope.updateScope(r2.g(changed, 3))
             }
         }
 
@@ -2429,13 +2432,13 @@ abstract class ComposeHelpers {
         }
 
         // Returns a factory only when `owner` is an `androidx.lifecycle.j`. Any other owner gets
-        // null, and the group opened with `R(1770922558)` is closed on both paths.
+        // null, and the group opened with `startReplaceableGroup(1770922558)` is closed on both paths.
         @JvmStatic
         fun createHiltViewModelFactory(owner: androidx.lifecycle.X_2, composer: o_2): H2.f_2? {
-            composer.R(1770922558)
+            composer.startReplaceableGroup(1770922558)
             var factory: H2.f_2? = null
             if (owner is androidx.lifecycle.j) {
-                var context = composer.k(LocalContext) as Context
+                var context = composer.consume(LocalContext) as Context
                 val delegateFactory = owner.g()
                 // Unwrap the context until the hosting activity is found
                 while (true) {
@@ -2454,7 +2457,7 @@ abstract class ComposeHelpers {
                     context = context.baseContext
                 }
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             return factory
         }
 
