@@ -17,29 +17,51 @@
 package app.peach.ui
 
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KType
 import C.e0_2
 import C.t0_2
-import C0.H_2
-import D0.y_2
 import E2.Y_2
 import G.E_2
-import I.E0_2
 import I.*
 import bridge.run
 import I.J_2
-import I.X_2
-import I.o_2
 import I.q_2
-import K.g
-import K.*
-import M0.B_2
 import Q2.l_2
 import Q2.*
 import R2.p_2
-import S.z_2
-import U.k_2
 import Y.u_2
-import Y.w_2
 import a0.n_2
 import a0.r_2
 import android.content.Context
@@ -81,12 +103,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import reflect.types.t_2
-import l3.*
 import n0.W_2
 import p0.b0_2
 import p0.f_2
-import p0.m_2
-import q0.g0_2
 import r.K_2
 import r.s_2
 import s.i0_2
@@ -95,29 +114,16 @@ import r.b
 import r.d
 import s.b
 import s.c
-import t1.i
-import androidx.lifecycle.g
 import v3.d0_2
 import x.P_2
 import x.Q_2
-import x0.v
-import x0.d
-import U.g
-import U.d
-import U.p
 import U.i
 import U.f
 import U.g_2
 import U.k
 import p0.r
-import n0.B
-import n0.C
 import Y.A0
-import D0.a
-import D0.b
-import C0.a_3
 import a0.g_2
-import y.D_2
 
 /**
  * Subclasses must supply `applyFlag`, while `onFlagChanged` has an empty body and does only what
@@ -176,35 +182,35 @@ abstract class ComposeHelpers {
         // Finds the node that currently holds focus, starting from `focusTarget`. A target in
         // state `Active` or `Captured` is itself the answer and `Inactive` gives null.
         // `ActiveParent` starts a last-in-first-out walk of descendant nodes that recurses into
-        // every `w_2` it meets and returns the first non-null result. Any other state throws
-        // `C1.c_2`.
+        // every `FocusTargetModifierNode` it meets and returns the first non-null result. Any other
+        // state throws `NoWhenBranchMatchedException`.
         @JvmStatic
-        fun findActiveFocusNode(focusTarget: w_2): w_2? {
+        fun findActiveFocusNode(focusTarget: FocusTargetModifierNode): FocusTargetModifierNode? {
             when (focusTarget.A0()) {
                 u_2.Active, u_2.Captured -> return focusTarget
                 u_2.ActiveParent -> {
-                    // The walk needs `d.p` set on the root. An unattached target throws here,
+                    // The walk needs `node.isAttached` set on the root. An unattached target throws here,
                     // whereas `findActiveChild` returns null for the same case.
-                    val rootNode = focusTarget.d
-                    if (!rootNode.p) {
+                    val rootNode = focusTarget.node
+                    if (!rootNode.isAttached) {
                         throw IllegalStateException("visitChildren called on an unattached node")
                     }
                     // `branches` starts with room for 16 entries. Nodes are always taken from
                     // index `f - 1`, so the most recently added node is visited first and the
                     // search goes depth-first.
-                    val branches = g(arrayOfNulls<k_2>(16))
+                    val branches = MutableVector<Modifier.Node>(16)
                     // A root with no `i` link is handed to `f_2.b` together with the stack.
                     // Otherwise its `i` node alone seeds the walk.
                     val firstChild = rootNode.i
                     if (firstChild == null) {
                         f_2.b(branches, rootNode)
                     } else {
-                        branches.b(firstChild)
+                        branches.add(firstChild)
                     }
                     // Runs while `l()` on the stack is true. Each pass takes one entry and either
                     // expands it through `f_2.b` or searches the `i` chain starting at it.
-                    while (branches.l()) {
-                        var node: k_2? = branches.n(branches.f - 1) as k_2
+                    while (branches.isNotEmpty()) {
+                        var node: Modifier.Node? = branches.removeAt(branches.size - 1) as Modifier.Node
                         // An entry whose `g_2` mask lacks bit `0x400` is not searched itself.
                         // `f_2.b` is called with it and the stack, and the loop moves on to the
                         // next entry.
@@ -217,19 +223,20 @@ abstract class ComposeHelpers {
                         // before the outer loop resumes.
                         while (node != null) {
                             if ((node.f and 0x400) != 0) {
-                                var stack: g<k_2>? = null
+                                var stack: MutableVector<Modifier.Node>? = null
                                 while (node != null) {
-                                    // Every `w_2` reached here is searched recursively with this
+                                    // Every `FocusTargetModifierNode` reached here is searched recursively with this
                                     // same method. The first non-null result returns at once, so
                                     // the search ends at the first hit in visit order and deeper
                                     // or later branches are never looked at.
-                                    if (node is w_2) {
+                                    if (node is FocusTargetModifierNode) {
                                         val found = findActiveFocusNode(node)
                                         if (found != null) {
                                             return found
                                         }
-                                    } else if ((node.f and 0x400) != 0 && node is m_2) {
-                                        // A non-`w_2` node that is an `m_2` with bit `0x400` is
+                                    } else if ((node.f and 0x400) != 0 && node is DelegatingNode) {
+                                        // A non-`FocusTargetModifierNode` node that is a
+                                        // `DelegatingNode` with bit `0x400` is
                                         // opened up: its `r` child list is scanned through the `i`
                                         // links, and only children with bit `0x400` in `f` are
                                         // kept.
@@ -252,13 +259,13 @@ abstract class ComposeHelpers {
                                                     // slots like the main one and stays null for the
                                                     // common single-child case.
                                                     if (stack == null) {
-                                                        stack = g(arrayOfNulls<k_2>(16))
+                                                        stack = MutableVector<Modifier.Node>(16)
                                                     }
                                                     if (node != null) {
-                                                        stack.b(node)
+                                                        stack.add(node)
                                                         node = null
                                                     }
-                                                    stack.b(child)
+                                                    stack.add(child)
                                                 }
                                             }
                                             child = child.i
@@ -289,7 +296,7 @@ abstract class ComposeHelpers {
                     return null
                 }
                 u_2.Inactive -> return null
-                else -> throw C1.c_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -313,19 +320,19 @@ abstract class ComposeHelpers {
         // Returns the rectangle for a focus target. A target with no `k` coordinator gets the
         // constant `Z.d_2.e`, so callers always receive a rectangle and never null.
         @JvmStatic
-        fun focusRect(focusTarget: w_2): Z.d_2 {
+        fun focusRect(focusTarget: FocusTargetModifierNode): Z.d_2 {
             val coordinator = focusTarget.k
             return if (coordinator != null) W_2.g(coordinator).f(coordinator, false) else Z.d_2.e
         }
 
         // Scans the subtree below `focusTarget` in the same order as `findActiveFocusNode`, but
-        // without recursion. It returns the first attached descendant `w_2` whose `A0()` is
+        // without recursion. It returns the first attached descendant `FocusTargetModifierNode` whose `A0()` is
         // `Active`, `ActiveParent` or `Captured`. A matching node's own subtree is not opened, so
         // only the topmost active descendant on each branch can be returned.
         @JvmStatic
-        fun findActiveChild(focusTarget: w_2): w_2? {
-            val rootNode = focusTarget.d
-            val attached = rootNode.p
+        fun findActiveChild(focusTarget: FocusTargetModifierNode): FocusTargetModifierNode? {
+            val rootNode = focusTarget.node
+            val attached = rootNode.isAttached
             // An unattached target yields null here rather than an exception.
             if (!attached) {
                 return null
@@ -333,36 +340,37 @@ abstract class ComposeHelpers {
             if (!attached) {
                 throw IllegalStateException("visitChildren called on an unattached node")
             }
-            val branches = g(arrayOfNulls<k_2>(16))
+            val branches = MutableVector<Modifier.Node>(16)
             val firstChild = rootNode.i
             if (firstChild == null) {
                 f_2.b(branches, rootNode)
             } else {
-                branches.b(firstChild)
+                branches.add(firstChild)
             }
             // The traversal below mirrors `findActiveFocusNode` step for step, so any change to
             // the stack handling or the `0x400` mask checks should be made in both methods.
-            while (branches.l()) {
-                var node: k_2? = branches.n(branches.f - 1) as k_2
+            while (branches.isNotEmpty()) {
+                var node: Modifier.Node? = branches.removeAt(branches.size - 1) as Modifier.Node
                 if ((node!!.g_2 and 0x400) == 0) {
                     f_2.b(branches, node)
                     continue
                 }
                 while (node != null) {
                     if ((node.f and 0x400) != 0) {
-                        var stack: g<k_2>? = null
+                        var stack: MutableVector<Modifier.Node>? = null
                         while (node != null) {
-                            // A `w_2` that is unattached (`d.p` false) or in any other state is
-                            // passed over. Its children are not searched through the `m_2` branch,
+                            // A `FocusTargetModifierNode` that is unattached (`node.isAttached`
+                            // false) or in any other state is passed over. Its children are not
+                            // searched through the `DelegatingNode` branch,
                             // and the walk moves on to the next node from the stack.
-                            if (node is w_2) {
-                                if (node.d.p) {
+                            if (node is FocusTargetModifierNode) {
+                                if (node.node.isAttached) {
                                     when (node.A0()) {
                                         u_2.Active, u_2.ActiveParent, u_2.Captured -> return node
                                         else -> {}
                                     }
                                 }
-                            } else if ((node.f and 0x400) != 0 && node is m_2) {
+                            } else if ((node.f and 0x400) != 0 && node is DelegatingNode) {
                                 var child = node.r
                                 var matches = 0
                                 while (child != null) {
@@ -371,13 +379,13 @@ abstract class ComposeHelpers {
                                             node = child
                                         } else {
                                             if (stack == null) {
-                                                stack = g(arrayOfNulls<k_2>(16))
+                                                stack = MutableVector<Modifier.Node>(16)
                                             }
                                             if (node != null) {
-                                                stack.b(node)
+                                                stack.add(node)
                                                 node = null
                                             }
-                                            stack.b(child)
+                                            stack.add(child)
                                         }
                                     }
                                     child = child.i
@@ -461,31 +469,31 @@ abstract class ComposeHelpers {
             return 0
         }
 
-        // Returns the text between `v.e(selection)` and `v.d(selection)` of the value's `a` text.
+        // Returns the text between `selection.min` and `selection.max` of the value's annotated text.
         // Both bounds come from the selection, so an empty selection yields an empty sequence.
         @JvmStatic
-        fun selectedText(value: y_2): x0.g {
-            val text = value.a
-            val selection = value.b
-            return text.subSequence(v.e(selection), v.d(selection))
+        fun selectedText(value: TextFieldValue): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
+            return text.subSequence(selection.min, selection.max)
         }
 
         @JvmStatic
-        fun textAfterSelection(value: y_2, maxChars: Int): x0.g {
-            val text = value.a
-            val selection = value.b
-            // Takes up to `maxChars` characters starting at `v.d(selection)`, clipped at the
-            // length of `a.d`. Example: length 20, `v.d` 15, `maxChars` 10 gives the range 15..20.
-            return text.subSequence(v.d(selection), Math.min(v.d(selection) + maxChars, value.a.d.length))
+        fun textAfterSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
+            // Takes up to `maxChars` characters starting at `selection.max`, clipped at the
+            // length of its text. Example: length 20, `max` 15, `maxChars` 10 gives the range 15..20.
+            return text.subSequence(selection.max, Math.min(selection.max + maxChars, value.annotatedString.text.length))
         }
 
         @JvmStatic
-        fun textBeforeSelection(value: y_2, maxChars: Int): x0.g {
-            val text = value.a
-            val selection = value.b
-            // Takes up to `maxChars` characters ending at `v.e(selection)`. The start is floored
-            // at 0, so `v.e` 3 with `maxChars` 10 gives the range 0..3.
-            return text.subSequence(Math.max(0, v.e(selection) - maxChars), v.e(selection))
+        fun textBeforeSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
+            // Takes up to `maxChars` characters ending at `selection.min`. The start is floored
+            // at 0, so `min` 3 with `maxChars` 10 gives the range 0..3.
+            return text.subSequence(Math.max(0, selection.min - maxChars), selection.min)
         }
 
         // Maps the `KeyEvent` action: 0 (`ACTION_DOWN`) becomes 2, 1 (`ACTION_UP`) becomes 1, and
@@ -513,7 +521,7 @@ abstract class ComposeHelpers {
         // Returns `intercepted()` of the continuation when it is an `X2.c_2` and that call gives
         // non-null. Otherwise the same continuation object comes back unchanged.
         @JvmStatic
-        fun intercepted(continuation: V2.e_2<Any?>): V2.e_2<Any?> {
+        fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             var result = continuation
             val continuationImpl: X2.c_2? = if (continuation is X2.c_2) continuation else null
             if (continuationImpl != null) {
@@ -528,16 +536,16 @@ abstract class ComposeHelpers {
         // True only when the `k` coordinator, its `l` node and both `C()` and `B()` on that node
         // are all present and true. Any null link on the way gives false rather than an exception.
         @JvmStatic
-        fun isEligibleForFocusSearch(focusTarget: w_2): Boolean {
+        fun isEligibleForFocusSearch(focusTarget: FocusTargetModifierNode): Boolean {
             val coordinator = focusTarget.k
             if (coordinator != null) {
                 val layoutNode = coordinator.l
                 if (layoutNode != null) {
-                    if (layoutNode.C()) {
+                    if (layoutNode.isPlaced) {
                         val currentCoordinator = focusTarget.k
                         if (currentCoordinator != null) {
                             val currentLayoutNode = currentCoordinator.l
-                            if (currentLayoutNode != null && currentLayoutNode.B()) {
+                            if (currentLayoutNode != null && currentLayoutNode.isAttached) {
                                 return true
                             }
                         }
@@ -664,7 +672,7 @@ abstract class ComposeHelpers {
         // Looks up the value of local `b` through the composer and casts it to `Context`, so
         // whatever provides that local must be a `Context` or this throws `ClassCastException`.
         @JvmStatic
-        fun resources(composer: o_2): Resources {
+        fun resources(composer: Composer): Resources {
             composer.consume(LocalConfiguration)
             return (composer.consume(LocalContext) as Context).resources
         }
@@ -674,10 +682,10 @@ abstract class ComposeHelpers {
         // arguments, and only on a miss builds one from the argument serializers. A built
         // serializer is wrapped by `g3.a_2.F` when the type is nullable.
         @JvmStatic
-        fun serializerForType(module: y3.b_2, type: l3.o_2, failOnMissingTypeArgSerializer: Boolean): KSerializer<*>? {
+        fun serializerForType(module: y3.b_2, type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<*>? {
             val rootClass = d0_2.g(type)
-            val isNullable = type.b()
-            val typeArguments: Iterable<*> = type.a()
+            val isNullable = type.isMarkedNullable
+            val typeArguments: Iterable<*> = type.arguments
             val argumentTypes = ArrayList<Any?>(p_2.s0(typeArguments, 10))
             val iterator = typeArguments.iterator()
             val noSerializer: KSerializer<*>? = null
@@ -772,12 +780,12 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun AnimatedContent(
             transition: s.e0_2<*>,
-            modifier: U.l_2,
-            transitionSpec: e3.c_2<Any?, Any?>,
-            contentAlignment: U.d_2,
-            contentKey: e3.c_2<Any?, Any?>,
-            content: Q.a_2,
-            composer: o_2,
+            modifier: Modifier,
+            transitionSpec: Function1<Any?, Any?>,
+            contentAlignment: Alignment,
+            contentKey: Function1<Any?, Any?>,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-114689412)
@@ -812,11 +820,11 @@ abstract class ComposeHelpers {
             if ((dirtyAll and 0x5b6db) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.consume(g0_2.k) as J0.l_2
+                composer.consume(LocalLayoutDirection) as LayoutDirection
                 composer.startReplaceableGroup(1157296644)
                 val transitionChanged = composer.changed(transition)
                 var rememberedScope = composer.rememberedValue()
-                val empty = I.k_2.a
+                val empty = Composer.Empty
                 // The scope object is rebuilt whenever `transition` changes identity. The list and
                 // map below share the same key, so all three reset together.
                 if (transitionChanged || rememberedScope === empty) {
@@ -832,13 +840,13 @@ abstract class ComposeHelpers {
                 // `transition.b()`.
                 if (statesChanged || rememberedStates === empty) {
                     val initialStates = arrayOf<Any?>(transition.b())
-                    val stateList = S.t_2<Any?>()
+                    val stateList = SnapshotStateList<Any?>()
                     rememberedStates = stateList
                     stateList.addAll(R2.m_2.z0(initialStates))
                     composer.updateRememberedValue(rememberedStates)
                 }
                 composer.endReplaceableGroup()
-                val currentlyVisible = rememberedStates as S.t_2<Any?>
+                val currentlyVisible = rememberedStates as SnapshotStateList<Any?>
                 composer.startReplaceableGroup(1157296644)
                 val contentsChanged = composer.changed(transition)
                 var rememberedContents = composer.rememberedValue()
@@ -876,7 +884,7 @@ abstract class ComposeHelpers {
                     var index = 0
                     // Replace the entry with the same content key, or append the new target state
                     while (true) {
-                        val stateIterator = iterator as z_2<*>
+                        val stateIterator = iterator as MutableListIterator<*>
                         if (!stateIterator.hasNext()) {
                             index = -1
                             break
@@ -905,7 +913,7 @@ abstract class ComposeHelpers {
                         val stateForContent = currentlyVisible[index]
                         contentMap.put(
                             stateForContent,
-                            Q.f_2.b(composer, 885640742, r.d_2(transition, stateForContent, transitionSpec, transitionScope, currentlyVisible, content)),
+                            composableLambda(composer, 885640742, true, r.d_2(transition, stateForContent, transitionSpec, transitionScope, currentlyVisible, content)),
                         )
                         index++
                     }
@@ -930,11 +938,11 @@ abstract class ComposeHelpers {
                 // The size-animation flag survives recompositions and is reset only when the scope
                 // changes.
                 if (animatingChanged || rememberedAnimating === empty) {
-                    rememberedAnimating = q_2.C(false, X_2.h)
+                    rememberedAnimating = mutableStateOf(false, structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedAnimating)
                 }
                 composer.endReplaceableGroup()
-                val shouldAnimateSize = rememberedAnimating as I.c0_2<Any?>
+                val shouldAnimateSize = rememberedAnimating as MutableState<Any?>
                 val sizeTransform = q_2.F(contentTransform.d, composer)
                 val scopeTransition = transitionScope.a
                 // The flag turns off when the scope's transition is at rest, and on while it runs
@@ -945,10 +953,10 @@ abstract class ComposeHelpers {
                 } else if (sizeTransform.value != null) {
                     shouldAnimateSize.value = true
                 }
-                // Without size animation the modifier stays `U.i_2.a` and adds nothing to
+                // Without size animation the modifier stays `Modifier` and adds nothing to
                 // `modifier`.
                 val animateSize = shouldAnimateSize.value as Boolean
-                var sizeModifier: U.l_2 = U.i_2.a
+                var sizeModifier: Modifier = Modifier
                 if (animateSize) {
                     val sizeAnimation = s.d_2.f(scopeTransition, i0_2.h, null, composer, 2)
                     composer.startReplaceableGroup(1157296644)
@@ -962,14 +970,14 @@ abstract class ComposeHelpers {
                         if (transform == null || transform.a) {
                             sizeModifier = sizeModifier.clipToBounds()
                         }
-                        rememberedModifier = sizeModifier.g(r.k_2(transitionScope, sizeAnimation, sizeTransform))
+                        rememberedModifier = sizeModifier.then(r.k_2(transitionScope, sizeAnimation, sizeTransform))
                         composer.updateRememberedValue(rememberedModifier)
                     }
                     composer.endReplaceableGroup()
-                    sizeModifier = rememberedModifier as U.l_2
+                    sizeModifier = rememberedModifier as Modifier
                 }
                 composer.endReplaceableGroup()
-                val contentModifier = modifier.g(sizeModifier)
+                val contentModifier = modifier.then(sizeModifier)
                 composer.startReplaceableGroup(-492369756)
                 var rememberedPolicy = composer.rememberedValue()
                 if (rememberedPolicy === empty) {
@@ -999,7 +1007,7 @@ abstract class ComposeHelpers {
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
-                r.c_2.i(0, skippableContent, E0_2(composer), composer, 2058660585)
+                r.c_2.i(0, skippableContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 composer.startReplaceableGroup(-441506448)
                 val size = currentlyVisible.size
                 // Each visible state is composed inside a group opened with `startMovableGroup` and keyed by
@@ -1007,7 +1015,7 @@ abstract class ComposeHelpers {
                 for (index in 0 until size) {
                     val stateForContent = currentlyVisible[index]
                     composer.startMovableGroup(-1739558576, contentKey.invoke(stateForContent))
-                    val stateContent = contentMap[stateForContent] as e3.e_2<Any?, Any?, Any?>?
+                    val stateContent = contentMap[stateForContent] as Function2<Any?, Any?, Any?>?
                     if (stateContent != null) {
                         stateContent.invoke(composer, 0)
                     }
@@ -1036,15 +1044,15 @@ abstract class ComposeHelpers {
         // count, then a grid tagged "city_grid". Its items come from `A2.z_2` with the model, a
         // focus requester and `onCityClick`.
         @JvmStatic
-        fun CityList(model: ParentRecyclerModel, onCityClick: t0_2, modifier: U.l_2, composer: o_2, changed: Int) {
+        fun CityList(model: ParentRecyclerModel, onCityClick: t0_2, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1411789904)
             composer.startReplaceableGroup(-492369756)
             val remembered = composer.rememberedValue()
-            val empty = I.k_2.a
+            val empty = Composer.Empty
             // The focus requester is created once through `C.o_2.j` and reused afterwards.
             val requesterValue = if (remembered === empty) C.o_2.j(composer) else remembered
             composer.endReplaceableGroup()
-            val focusRequester = requesterValue as Y.p_2
+            val focusRequester = requesterValue as FocusRequester
             val countryCode = model.countryCode
             composer.startReplaceableGroup(1157296644)
             val requesterChanged = composer.changed(focusRequester)
@@ -1057,14 +1065,14 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedEffect)
             }
             composer.endReplaceableGroup()
-            J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, countryCode)
+            J_2.b(composer, rememberedEffect as Function2<*, *, *>, countryCode)
             // The column fills the full width (fraction 1.0) and spaces its header and grid 10
             // apart. The header row reuses the same spacing.
             val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
             val spacing = 10f
-            val columnArrangement = x.i_2.g(spacing)
+            val columnArrangement = Arrangement.spacedBy(spacing.dp)
             composer.startReplaceableGroup(-483455358)
-            val columnPolicy = x.p_2.a(columnArrangement, U.a_2.k, composer)
+            val columnPolicy = x.p_2.a(columnArrangement, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -1084,10 +1092,10 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, columnContent, E0_2(composer), composer, 2058660585)
-            val centerVertically = U.a_2.i
-            val rowArrangement = x.i_2.g(spacing)
-            val rowModifier = androidx.compose.foundation.layout.b_2.j(U.i_2.a, B2.c_2.r, 0.0f, 0.0f, 14)
+            r.c_2.i(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            val centerVertically = Alignment.CenterVertically
+            val rowArrangement = Arrangement.spacedBy(spacing.dp)
+            val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier, B2.c_2.r, 0.0f, 0.0f, 14)
             composer.startReplaceableGroup(693286680)
             val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -1105,7 +1113,7 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             composer.run { app.servers.CountryFlag(model) }
             val serverCount = model.cityList.size
             // Only a count of exactly 1 is singular. 0 reads "0 servers".
@@ -1123,8 +1131,8 @@ abstract class ComposeHelpers {
             val gridModifier = q0.K_2.z(androidx.compose.foundation.layout.c_2.c, "city_grid")
             val gridSpacing = 4f
             val contentPadding = androidx.compose.foundation.layout.b_2.a(1, gridSpacing)
-            val horizontalArrangement = x.i_2.g(gridSpacing)
-            x.u_2.a(gridCells, gridModifier, null, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
+            val horizontalArrangement = Arrangement.spacedBy(gridSpacing.dp)
+            x.u_2.a(gridCells, gridModifier, null, contentPadding, false, Arrangement.spacedBy(2f.dp), horizontalArrangement, null, false,
                 CityGridContent(model, focusRequester, onCityClick), composer, 1772592, 404)
             composer.endReplaceableGroup()
             composer.endNode()
@@ -1170,19 +1178,19 @@ abstract class ComposeHelpers {
         fun CountryGrid(
             items: List<*>,
             message: String?,
-            searchFocusRequester: Y.p_2,
-            refreshFocusRequester: Y.p_2,
-            gridState: D_2,
+            searchFocusRequester: FocusRequester,
+            refreshFocusRequester: FocusRequester,
+            gridState: LazyGridState,
             focusRequesterFor: FocusRequesterLookup,
-            onCountryClick: e3.c_2<*, *>,
-            modifier: U.l_2,
-            composer: o_2,
+            onCountryClick: Function1<*, *>,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-930511924)
             val boxModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
             composer.startReplaceableGroup(733328855)
-            val boxPolicy = x.m_2.c(U.a_2.d, false, composer)
+            val boxPolicy = x.m_2.c(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
@@ -1200,7 +1208,7 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, boxContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             composer.startReplaceableGroup(1608444212)
             // The message is drawn only when non-null. `(changed shr 3) and 0xe` moves the
@@ -1208,7 +1216,7 @@ abstract class ComposeHelpers {
             if (message != null) {
                 val messageStyle = B2.e_2.d
                 val messageColor = B2.a_2.a().g
-                G.j0_2.b(message, boxScope.a(U.i_2.a, U.a_2.f), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                G.j0_2.b(message, boxScope.a(Modifier, Alignment.Center), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     messageStyle, composer, (changed shr 3) and 0xe, 1572864, 65528)
             }
             composer.endReplaceableGroup()
@@ -1216,10 +1224,10 @@ abstract class ComposeHelpers {
             val gridModifier = q0.K_2.z(androidx.compose.foundation.layout.c_2.c, "country_grid")
             val gridSpacing = 4f
             val contentPadding = androidx.compose.foundation.layout.b_2.a(1, gridSpacing)
-            val horizontalArrangement = x.i_2.g(gridSpacing)
+            val horizontalArrangement = Arrangement.spacedBy(gridSpacing.dp)
             // `(changed shr 6) and 0x380` moves the dirty bits of `gridState` from slot 4 into
             // slot 2, which is where the grid call takes its state argument.
-            x.u_2.a(gridCells, gridModifier, gridState, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
+            x.u_2.a(gridCells, gridModifier, gridState, contentPadding, false, Arrangement.spacedBy(2f.dp), horizontalArrangement, null, false,
                 CountryGridContent(items, focusRequesterFor, refreshFocusRequester, searchFocusRequester, onCountryClick), composer,
                 ((changed shr 6) and 0x380) or 0x1b0c30, 400)
             composer.endReplaceableGroup()
@@ -1253,15 +1261,15 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun densityOf(context: Context): J0.d_2 {
             val fontScale = context.resources.configuration.fontScale
-            var converter: K0.a_2?
+            var converter: FontScaleConverter?
             if (J0.h_2.a.value as Boolean) {
                 // When `J0.h_2.a` holds true, the converter is always a fresh `J0.m_2` and the
-                // `K0.b_2` lookup is never tried.
+                // `FontScaleConverterFactory` lookup is never tried.
                 converter = J0.m_2(fontScale)
             } else {
-                // Otherwise the converter from `K0.b_2.a` is preferred, and `J0.m_2` covers scales
-                // for which that lookup returns null.
-                converter = K0.b_2.a(fontScale)
+                // Otherwise the converter from `FontScaleConverterFactory.forScale` is preferred, and
+                // `J0.m_2` covers scales for which that lookup returns null.
+                converter = FontScaleConverterFactory.forScale(fontScale)
                 if (converter == null) {
                     converter = J0.m_2(fontScale)
                 }
@@ -1287,37 +1295,37 @@ abstract class ComposeHelpers {
         // form body, `t2.k_2`, receives all those holders so it can submit through
         // `submitForgotPassword`.
         @JvmStatic
-        fun ForgotPasswordScreen(navigationActions: m2.o_2, model: LoginViewModel, composer: o_2, changed: Int) {
+        fun ForgotPasswordScreen(navigationActions: m2.o_2, model: LoginViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(783892712)
             val activity = composer.consume(LocalContext) as MainActivity
             val resetState = q_2.q(model.forgotPasswordResult, composer)
             // The email holder comes from `H3.f_2.a0` with no keys and the `t2.a_2.g` initial
             // value. The error and offline holders below start at null and false.
-            val email = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.login.StateInitializer.emptyStateD, composer, 6) as I.c0_2<Any?>
+            val email = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.login.StateInitializer.emptyStateD, composer, 6) as MutableState<Any?>
             composer.startReplaceableGroup(-492369756)
             var rememberedError = composer.rememberedValue()
-            val empty = I.k_2.a
-            val policy = X_2.h
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy<Any?>()
             if (rememberedError === empty) {
-                rememberedError = q_2.C(null, policy)
+                rememberedError = mutableStateOf(null, policy)
                 composer.updateRememberedValue(rememberedError)
             }
             composer.endReplaceableGroup()
-            val errorMessage = rememberedError as I.c0_2<Any?>
+            val errorMessage = rememberedError as MutableState<Any?>
             composer.startReplaceableGroup(-492369756)
             var rememberedOffline = composer.rememberedValue()
             if (rememberedOffline === empty) {
-                rememberedOffline = q_2.C(false, policy)
+                rememberedOffline = mutableStateOf(false, policy)
                 composer.updateRememberedValue(rememberedOffline)
             }
             composer.endReplaceableGroup()
-            val showNoInternet = rememberedOffline as I.c0_2<Any?>
+            val showNoInternet = rememberedOffline as MutableState<Any?>
             composer.startReplaceableGroup(-492369756)
             val rememberedRequester = composer.rememberedValue()
             val requesterValue = if (rememberedRequester === empty) C.o_2.j(composer) else rememberedRequester
             composer.endReplaceableGroup()
-            val focusRequester = requesterValue as Y.p_2
-            val unit = Q2.z_2.a
+            val focusRequester = requesterValue as FocusRequester
+            val unit = Unit
             composer.startReplaceableGroup(1157296644)
             val requesterChanged = composer.changed(focusRequester)
             var rememberedEffect = composer.rememberedValue()
@@ -1326,9 +1334,9 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedEffect)
             }
             composer.endReplaceableGroup()
-            // The focus effect is registered with the constant key `Q2.z_2.a`, and the effect
+            // The focus effect is registered with the constant key `Unit`, and the effect
             // object only changes when the requester does.
-            J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, unit)
+            J_2.b(composer, rememberedEffect as Function2<*, *, *>, unit)
             val result = resetState.value as ApiResult<*>?
             val resultFlow = model.mutableForgotPasswordResult
             // An `Error` result copies its `error` text into the message and resets the flow to
@@ -1338,7 +1346,7 @@ abstract class ComposeHelpers {
                 resultFlow.value = ApiResult.None()
             } else if (result is ApiResult.Success) {
                 val navOptions = m2.n_2.f
-                navigationActions.a.i("forgetpasssucess", navOptions)
+                navigationActions.a.navigate("forgetpasssucess", navOptions)
                 resultFlow.value = ApiResult.None()
             }
             // The loading indicator follows only the `Loading` variant, and every other result
@@ -1356,8 +1364,8 @@ abstract class ComposeHelpers {
             composer.endReplaceableGroup()
             // The screen shell gets the title, loading flag, error text and offline flag. The
             // dismiss lambda `C.p_2(showNoInternet, 3)` is rebuilt only when that holder changes.
-            auth.AuthScreens.AuthScaffold("Forgot Password", isLoading, error, noInternet, rememberedDismiss as e3.a_2<*>,
-                Q.f_2.b(composer, 1340547400, app.login.AuthScaffoldContent(email as androidx.compose.runtime.MutableState<String>, focusRequester, activity,
+            auth.AuthScreens.AuthScaffold("Forgot Password", isLoading, error, noInternet, rememberedDismiss as Function0<*>,
+                composableLambda(composer, 1340547400, true, app.login.AuthScaffoldContent(email as androidx.compose.runtime.MutableState<String>, focusRequester, activity,
                     model, errorMessage as androidx.compose.runtime.MutableState<String>, showNoInternet as androidx.compose.runtime.MutableState<String>, navigationActions)),
                 composer, 196614, 0)
             val scope = composer.endRestartGroup()
@@ -1376,7 +1384,7 @@ abstract class ComposeHelpers {
             mainViewModel: MainViewModel,
             model: LoginViewModel,
             justLoggedIn: Boolean,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-1999139538)
@@ -1391,15 +1399,15 @@ abstract class ComposeHelpers {
             val connectionStatus = q_2.q(connectionStatusFlow, composer)
             composer.startReplaceableGroup(-492369756)
             var rememberedPreferences = composer.rememberedValue()
-            val empty = I.k_2.a
+            val empty = Composer.Empty
             if (rememberedPreferences === empty) {
-                rememberedPreferences = q_2.C(null, X_2.h)
+                rememberedPreferences = mutableStateOf(null, structuralEqualityPolicy())
                 composer.updateRememberedValue(rememberedPreferences)
             }
             composer.endReplaceableGroup()
             // Preferences start as null and are filled later by the effect launched with `u2.f_2`.
             // Until then `toggleConnection` sees no user type or status.
-            val preferences = rememberedPreferences as I.c0_2<Any?>
+            val preferences = rememberedPreferences as MutableState<Any?>
             composer.startReplaceableGroup(1321087469)
             val serverState = q_2.q(selectedServerFlow, composer)
             val statusState = q_2.q(connectionStatusFlow, composer)
@@ -1410,14 +1418,14 @@ abstract class ComposeHelpers {
             composer.startReplaceableGroup(-492369756)
             var rememberedProtocol = composer.rememberedValue()
             if (rememberedProtocol === empty) {
-                rememberedProtocol = q_2.B(0)
+                rememberedProtocol = mutableIntStateOf(0)
                 composer.updateRememberedValue(rememberedProtocol)
             }
             composer.endReplaceableGroup()
             // The protocol setting starts at 0. The effect started with `u2.n_2` receives this
             // holder and the main view model.
-            val protocolPreference = rememberedProtocol as I.g0_2
-            val unit = Q2.z_2.a
+            val protocolPreference = rememberedProtocol as MutableIntState
+            val unit = Unit
             J_2.b(composer, bridge.effectBlock { app.main.syncSelectedProtocol(protocolPreference, mainViewModel) }, unit)
             val isConnected: Boolean
             // Only the exact `CONNECTED` and `CONNECTING` states count. Every other status value
@@ -1433,7 +1441,7 @@ abstract class ComposeHelpers {
             } else {
                 isConnecting = false
             }
-            val protocolSetting = protocolPreference.h()
+            val protocolSetting = protocolPreference.intValue
             val serverType = (serverState.value as IpBundle).type
             // 1 forces Shadowsocks, 2 forces OpenConnect, otherwise the server type decides
             val protocolName = if (protocolSetting != 1 && (protocolSetting == 2 || serverType == 3)) "OpenConnect" else "Shadowsocks"
@@ -1484,17 +1492,17 @@ abstract class ComposeHelpers {
             val rememberedRequester = composer.rememberedValue()
             val requesterValue = if (rememberedRequester === empty) C.o_2.j(composer) else rememberedRequester
             composer.endReplaceableGroup()
-            val connectFocusRequester = requesterValue as Y.p_2
+            val connectFocusRequester = requesterValue as FocusRequester
             // The navigation focus requester is read from a local, so it must be provided by a
             // caller further up or the cast fails.
-            val navFocusRequester = composer.consume(LocalNavFocusRequester) as Y.p_2
+            val navFocusRequester = composer.consume(LocalNavFocusRequester) as FocusRequester
             J_2.b(composer, bridge.effectBlock { app.main.observeMainState(mainViewModel) }, unit)
             val status = connectionStatus.value as E2.n0_2?
-            J_2.b(composer, bridge.effectBlock { app.main.observeLoginState(mainViewModel, model, selectedServer as I.c0_2<IpBundle>) }, status)
+            J_2.b(composer, bridge.effectBlock { app.main.observeLoginState(mainViewModel, model, selectedServer as MutableState<IpBundle>) }, status)
             // This effect is keyed on `justLoggedIn` and receives the preferences holder, so it
             // reruns only when that flag changes.
             J_2.b(composer, bridge.effectBlock {
-                app.main.loadPreferences(preferences as I.c0_2<PeachPreferences?>, justLoggedIn, model, mainViewModel, activity) }, justLoggedIn)
+                app.main.loadPreferences(preferences as MutableState<PeachPreferences?>, justLoggedIn, model, mainViewModel, activity) }, justLoggedIn)
             composer.startReplaceableGroup(1157296644)
             val requesterChanged = composer.changed(connectFocusRequester)
             var rememberedEffect = composer.rememberedValue()
@@ -1503,16 +1511,16 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedEffect)
             }
             composer.endReplaceableGroup()
-            J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, unit)
-            val modifierCompanion = U.i_2.a
+            J_2.b(composer, rememberedEffect as Function2<*, *, *>, unit)
+            val modifierCompanion = Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val horizontalPadding = B2.c_2.c
             val verticalPadding = B2.c_2.d
             val rowModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, verticalPadding, horizontalPadding,
                 verticalPadding)
-            val rowArrangement = x.i_2.g(32f)
+            val rowArrangement = Arrangement.spacedBy(32f.dp)
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = P_2.a(rowArrangement, U.a_2.h, composer)
+            val rowPolicy = P_2.a(rowArrangement, Alignment.Top, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
@@ -1532,13 +1540,13 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
-            rowContent.invoke(E0_2(composer), composer, 0)
+            rowContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             val weightModifier = Q_2.a()
             val fillMaxHeight = androidx.compose.foundation.layout.c_2.b
-            val leftColumnModifier = weightModifier.g(fillMaxHeight)
-            val centerHorizontally = U.a_2.l
-            val verticalCenter = x.i_2.d
+            val leftColumnModifier = weightModifier.then(fillMaxHeight)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val verticalCenter = Arrangement.Center
             composer.startReplaceableGroup(-483455358)
             val leftPolicy = x.p_2.a(verticalCenter, centerHorizontally, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -1556,12 +1564,12 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
                 r.c_2.h(leftKeyHash, composer, leftKeyHash, setCompositeKeyHash)
             }
-            leftContent.invoke(E0_2(composer), composer, 0)
+            leftContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             // The first connect action is built with mode 0 and goes to the large control in
             // `H3.f_2.i`. The button further down gets its own action with mode 1.
-            val connectAction = app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>,
-                connectionStatus as I.c0_2<*>, 0)
+            val connectAction = app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as MutableState<*>,
+                connectionStatus as MutableState<*>, 0)
             composer.startReplaceableGroup(1157296644)
             val navChanged = composer.changed(navFocusRequester)
             var rememberedFocusProperties = composer.rememberedValue()
@@ -1571,10 +1579,10 @@ abstract class ComposeHelpers {
             }
             composer.endReplaceableGroup()
             app.home.ConnectionPanelSection(isConnected, isConnecting, connectAction as () -> Unit,
-                androidx.compose.ui.focus.a_2.a(modifierCompanion, rememberedFocusProperties as e3.c_2<*, *>), androidx.compose.ui.unit.Dp(0.0f), composer, 0)
+                androidx.compose.ui.focus.a_2.a(modifierCompanion, rememberedFocusProperties as Function1<*, *>), androidx.compose.ui.unit.Dp(0.0f), composer, 0)
             val statusRowModifier = androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 12f, 0.0f, 13)
-            val statusArrangement = x.i_2.g(28f)
-            val centerVertically = U.a_2.i
+            val statusArrangement = Arrangement.spacedBy(28f.dp)
+            val centerVertically = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
             val statusPolicy = P_2.a(statusArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -1592,7 +1600,7 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
                 r.c_2.h(statusKeyHash, composer, statusKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, statusContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, statusContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The two status rows switch icon resources by connection state. Their tint uses `m`
             // when connected and `e` otherwise, while the text uses the status colour.
             val statusIcon = if (isConnected) 2131231121 else 2131231119
@@ -1625,9 +1633,9 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedButtonFocus)
             }
             composer.endReplaceableGroup()
-            val focusedButtonModifier = androidx.compose.ui.focus.a_2.a(buttonModifier, rememberedButtonFocus as e3.c_2<*, *>)
+            val focusedButtonModifier = androidx.compose.ui.focus.a_2.a(buttonModifier, rememberedButtonFocus as Function1<*, *>)
             components.TextFieldHelper.AppButton(buttonText,
-                app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>, connectionStatus as I.c0_2<*>, 1)
+                app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as MutableState<*>, connectionStatus as MutableState<*>, 1)
                     as () -> Unit, focusedButtonModifier,
                 buttonVariant, buttonIcon, null, false, null, composer, 32768, 224)
             // The hint text follows the same connecting, connected, idle priority as the button
@@ -1635,9 +1643,9 @@ abstract class ComposeHelpers {
             HintText(if (isConnecting) "Press OK to cancel" else if (isConnected) "Press OK to disconnect" else "Press OK to connect",
                 androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 6f, 0.0f, 13), composer, 48, 0)
             r.c_2.k(composer, false, true, false, false)
-            val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).g(fillMaxHeight)
+            val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).then(fillMaxHeight)
             composer.startReplaceableGroup(-483455358)
-            val rightPolicy = x.p_2.a(verticalCenter, U.a_2.k, composer)
+            val rightPolicy = x.p_2.a(verticalCenter, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val rightKeyHash = composer.compoundKeyHash
             val rightLocals = composer.currentCompositionLocalMap
@@ -1653,7 +1661,7 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
                 r.c_2.h(rightKeyHash, composer, rightKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, rightContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, rightContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The details panel receives the selected server, which may be null, along with the
             // bundled info and a navigation callback from `t2.e_2`.
             app.screens.ServerScreens.ServerItem(selectedServer.value as IpBundle?, connectionInfo, app.login.NavigationAction(navigationActions, 6), null, null, composer, 8)
@@ -1673,7 +1681,7 @@ abstract class ComposeHelpers {
         // country is selected, that country's city list. It also handles the locations API result,
         // back navigation and a dialog.
         @JvmStatic
-        fun LocationsScreen(changed: Int, composer: o_2, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: m2.o_2) {
+        fun LocationsScreen(changed: Int, composer: Composer, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: m2.o_2) {
             composer.startRestartGroup(-1918269705)
             val emptyList = R2.w_2.d
             // Both location lists start as the shared empty list until the flows emit.
@@ -1685,36 +1693,36 @@ abstract class ComposeHelpers {
             val activity = composer.consume(LocalContext) as MainActivity
             composer.startReplaceableGroup(-492369756)
             var rememberedPreferences = composer.rememberedValue()
-            val empty = I.k_2.a
-            val policy = X_2.h
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy<Any?>()
             if (rememberedPreferences === empty) {
-                rememberedPreferences = q_2.C(null, policy)
+                rememberedPreferences = mutableStateOf(null, policy)
                 composer.updateRememberedValue(rememberedPreferences)
             }
             composer.endReplaceableGroup()
-            val preferences = rememberedPreferences as I.c0_2<Any?>
-            val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, { androidx.compose.runtime.mutableStateOf(mainViewModel.searchQuery.value) }, composer, 6) as I.c0_2<Any?>
-            val selectedCountryKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.defaultState, composer, 6) as I.c0_2<Any?>
-            val restoreFocusKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.nullState, composer, 6) as I.c0_2<Any?>
+            val preferences = rememberedPreferences as MutableState<Any?>
+            val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, { androidx.compose.runtime.mutableStateOf(mainViewModel.searchQuery.value) }, composer, 6) as MutableState<Any?>
+            val selectedCountryKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.defaultState, composer, 6) as MutableState<Any?>
+            val restoreFocusKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.nullState, composer, 6) as MutableState<Any?>
             composer.startReplaceableGroup(-492369756)
             var rememberedDialog = composer.rememberedValue()
             if (rememberedDialog === empty) {
                 // The dialog flag starts as true, and the dialog is shown only while it is false.
-                rememberedDialog = q_2.C(true, policy)
+                rememberedDialog = mutableStateOf(true, policy)
                 composer.updateRememberedValue(rememberedDialog)
             }
             composer.endReplaceableGroup()
-            val dialogHidden = rememberedDialog as I.c0_2<Any?>
+            val dialogHidden = rememberedDialog as MutableState<Any?>
             composer.startReplaceableGroup(-492369756)
             val rememberedSearchRequester = composer.rememberedValue()
             val searchRequesterValue = if (rememberedSearchRequester === empty) C.o_2.j(composer) else rememberedSearchRequester
             composer.endReplaceableGroup()
-            val searchFocusRequester = searchRequesterValue as Y.p_2
+            val searchFocusRequester = searchRequesterValue as FocusRequester
             composer.startReplaceableGroup(-492369756)
             val rememberedRefreshRequester = composer.rememberedValue()
             val refreshRequesterValue = if (rememberedRefreshRequester === empty) C.o_2.j(composer) else rememberedRefreshRequester
             composer.endReplaceableGroup()
-            val refreshFocusRequester = refreshRequesterValue as Y.p_2
+            val refreshFocusRequester = refreshRequesterValue as FocusRequester
             composer.startReplaceableGroup(-492369756)
             var rememberedRequesters = composer.rememberedValue()
             if (rememberedRequesters === empty) {
@@ -1726,7 +1734,7 @@ abstract class ComposeHelpers {
             // screen. `f0_2` and the focus-restore effect both read it.
             val itemFocusRequesters = rememberedRequesters as MutableMap<Any?, Any?>
             val gridState = y.G_2.a(composer)
-            val unit = Q2.z_2.a
+            val unit = Unit
             J_2.b(composer, bridge.effectBlock {
                 app.servers.loadPreferencesJob(mainViewModel, preferences as androidx.compose.runtime.MutableState<PeachPreferences?>) }, unit)
             composer.startReplaceableGroup(-492369756)
@@ -1743,11 +1751,11 @@ abstract class ComposeHelpers {
             composer.startReplaceableGroup(-492369756)
             var rememberedNotice = composer.rememberedValue()
             if (rememberedNotice === empty) {
-                rememberedNotice = q_2.C(null, policy)
+                rememberedNotice = mutableStateOf(null, policy)
                 composer.updateRememberedValue(rememberedNotice)
             }
             composer.endReplaceableGroup()
-            val refreshNotice = rememberedNotice as I.c0_2<Any?>
+            val refreshNotice = rememberedNotice as MutableState<Any?>
             val currentRefreshState = refreshState.value as q2.e_2?
             J_2.b(composer, bridge.effectBlock {
                 app.servers.statusMessageJob(searchQuery as androidx.compose.runtime.MutableState<String>, mainViewModel,
@@ -1824,11 +1832,11 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedBack)
             }
             composer.endReplaceableGroup()
-            bridge.BackHandlers.BackHandler(showCountry, rememberedBack as e3.a_2<*>, composer, 0)
-            val modifierCompanion = U.i_2.a
+            bridge.BackHandlers.BackHandler(showCountry, rememberedBack as Function0<*>, composer, 0)
+            val modifierCompanion = Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             composer.startReplaceableGroup(733328855)
-            val boxPolicy = x.m_2.c(U.a_2.d, false, composer)
+            val boxPolicy = x.m_2.c(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -1848,13 +1856,13 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 r.c_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, boxContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             val horizontalPadding = B2.c_2.c
             val columnModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, B2.c_2.d, horizontalPadding, 16f)
-            val columnArrangement = x.i_2.g(12f)
+            val columnArrangement = Arrangement.spacedBy(12f.dp)
             composer.startReplaceableGroup(-483455358)
-            val columnPolicy = x.p_2.a(columnArrangement, U.a_2.k, composer)
+            val columnPolicy = x.p_2.a(columnArrangement, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -1870,11 +1878,11 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, columnContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val headerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
-            val centerVertically = U.a_2.i
+            val centerVertically = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
-            val headerPolicy = P_2.a(x.i_2.a, centerVertically, composer)
+            val headerPolicy = P_2.a(Arrangement.Start, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val headerKeyHash = composer.compoundKeyHash
             val headerLocals = composer.currentCompositionLocalMap
@@ -1890,7 +1898,7 @@ abstract class ComposeHelpers {
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 r.c_2.h(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, headerContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, headerContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             ScreenTitle(if (selectedModel != null) selectedModel.countyName else "Server Locations", null, composer, 0, 2)
             w.q_2.b(composer, Q_2.a())
             composer.startReplaceableGroup(-890438326)
@@ -1944,7 +1952,7 @@ abstract class ComposeHelpers {
                 }
                 composer.endReplaceableGroup()
                 CountryGrid(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor,
-                    rememberedClick as e3.c_2<*, *>, x.q_2.a(), composer, 3464)
+                    rememberedClick as Function1<*, *>, x.q_2.a(), composer, 3464)
                 // A refresh notice pairs text (`d`) with a flag (`e`). When the flag is true the
                 // colour is `o`, otherwise `m`, and the hint line shows only when no notice is
                 // present.
@@ -1978,7 +1986,7 @@ abstract class ComposeHelpers {
             // A progress indicator of size 40 overlays the centre while the locations result is
             // `Loading`.
             if (locationsResult.value as ApiResult<*>? is ApiResult.Loading) {
-                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), U.a_2.f), B2.a_2.a().i, 0.0f,
+                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), Alignment.Center), B2.a_2.a().i, 0.0f,
                     B2.a_2.a().c, 0, composer, 0, 20)
             }
             composer.endReplaceableGroup()
@@ -2004,7 +2012,7 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(rememberedDismiss)
                 }
                 composer.endReplaceableGroup()
-                a.b_2.b(rememberedDismiss as e3.a_2<*>, null, Q.f_2.b(composer, -786521431, LocationsDialogContent(dialogHidden, 5)), composer, 384, 2)
+                a.b_2.b(rememberedDismiss as Function0<*>, null, composableLambda(composer, -786521431, true, LocationsDialogContent(dialogHidden, 5)), composer, 384, 2)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -2028,14 +2036,14 @@ abstract class ComposeHelpers {
         // `dismissAction` to null and bit `0x40` forces `extraContent` to null.
         @JvmStatic
         fun ConfirmDialog(
-            onDismiss: e3.a_2<*>,
+            onDismiss: Function0<*>,
             title: String,
             message: String?,
             confirmAction: i2.g?,
             dismissAction: i2.g?,
             dismissible: Boolean,
-            extraContent: e3.e_2<*, *, *>?,
-            composer: o_2,
+            extraContent: Function2<*, *, *>?,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -2092,9 +2100,9 @@ abstract class ComposeHelpers {
                 }
                 composer.startReplaceableGroup(-492369756)
                 val remembered = composer.rememberedValue()
-                val requesterValue = if (remembered === I.k_2.a) C.o_2.j(composer) else remembered
+                val requesterValue = if (remembered === Composer.Empty) C.o_2.j(composer) else remembered
                 composer.endReplaceableGroup()
-                val focusRequester = requesterValue as Y.p_2
+                val focusRequester = requesterValue as FocusRequester
                 // `defaults` bit `0x20` gives `dismissible` its default, true; a value the caller
                 // passed reaches the restart lambda as it is.
                 if ((defaults and 0x20) != 0) {
@@ -2102,8 +2110,8 @@ abstract class ComposeHelpers {
                 }
                 // `(dirtyAll and 0xe) or 0x180` forwards only the `onDismiss` slot's bits, plus
                 // fixed bits for the other two arguments.
-                a.b_2.b(onDismiss, M0.p_2(true, false, B_2.Inherit, false, true),
-                    Q.f_2.b(composer, -1525293751, r2.s_2(focusRequester, title, dirtyAll, message, content, dismissButton, confirmAction, 1)),
+                a.b_2.b(onDismiss, DialogProperties(true, false, SecureFlagPolicy.Inherit, false, true),
+                    composableLambda(composer, -1525293751, true, r2.s_2(focusRequester, title, dirtyAll, message, content, dismissButton, confirmAction, 1)),
                     composer, (dirtyAll and 0xe) or 0x180, 0)
             }
             val scope = composer.endRestartGroup()
@@ -2115,7 +2123,7 @@ abstract class ComposeHelpers {
         // Shows a row with a 20-size icon tinted `iconTint` and a label in `textColor`, spaced 7
         // apart and centred vertically.
         @JvmStatic
-        fun StatusRow(iconRes: Int, text: String, textColor: Long, iconTint: Long, composer: o_2, changed: Int) {
+        fun StatusRow(iconRes: Int, text: String, textColor: Long, iconTint: Long, composer: Composer, changed: Int) {
             composer.startRestartGroup(1942938786)
             var dirty: Int
             // `iconRes` is checked with `changed(Int)` and both colours with `changed(Long)`, so each primitive type has
@@ -2137,10 +2145,10 @@ abstract class ComposeHelpers {
             if ((dirty and 0x16db) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val centerVertically = U.a_2.i
-                val rowArrangement = x.i_2.g(7f)
+                val centerVertically = Alignment.CenterVertically
+                val rowArrangement = Arrangement.spacedBy(7f.dp)
                 composer.startReplaceableGroup(693286680)
-                val modifierCompanion = U.i_2.a
+                val modifierCompanion = Modifier
                 val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
@@ -2159,7 +2167,7 @@ abstract class ComposeHelpers {
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
-                r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
+                r.c_2.i(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 // The tint filter comes from `a0.l_2.a.a` on API 29 and above. Older versions
                 // build a `PorterDuffColorFilter` from the converted colour and mode value 5.
                 bridge.Images.Image(bridge.Painters.painterResource(iconRes, composer), null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f), null, null, 0.0f,
@@ -2184,9 +2192,9 @@ abstract class ComposeHelpers {
         fun submitForgotPassword(
             activity: MainActivity,
             model: LoginViewModel,
-            email: I.c0_2<Any?>,
-            errorMessage: I.c0_2<Any?>,
-            showNoInternet: I.c0_2<Any?>,
+            email: MutableState<Any?>,
+            errorMessage: MutableState<Any?>,
+            showNoInternet: MutableState<Any?>,
         ) {
             // An email for which `p0` holds sets the error and stops before the network check.
             if (n3.s_2.p0(email.value as String)) {
@@ -2215,11 +2223,11 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun toggleConnection(
             context: Context,
-            preferences: I.c0_2<Any?>,
+            preferences: MutableState<Any?>,
             model: MainViewModel,
             activity: MainActivity,
-            selectedServer: I.c0_2<Any?>,
-            connectionStatus: I.c0_2<Any?>,
+            selectedServer: MutableState<Any?>,
+            connectionStatus: MutableState<Any?>,
         ) {
             val prefs = preferences.value as PeachPreferences?
             val connect = app.rail.VpnActionLambda(prefs, model, activity, selectedServer, 3)
@@ -2252,7 +2260,7 @@ abstract class ComposeHelpers {
         // Draws an 18-size icon with content description "Premium only", tinted with the palette's
         // `i` colour.
         @JvmStatic
-        fun PremiumBadge(changed: Int, composer: o_2) {
+        fun PremiumBadge(changed: Int, composer: Composer) {
             composer.startRestartGroup(722304700)
             // With only the `changed` argument, any non-zero value forces emission. Only 0
             // together with `skipping` lets it skip.
@@ -2260,7 +2268,7 @@ abstract class ComposeHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val icon = bridge.Painters.painterResource(2131230827, composer)
-                val badgeModifier = androidx.compose.foundation.layout.c_2.g(U.i_2.a, 18f)
+                val badgeModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 18f)
                 val tint = B2.a_2.a().i
                 bridge.Images.Image(icon, "Premium only", badgeModifier, null, null, 0.0f,
                     a0.k_2(tint, 5,
@@ -2320,8 +2328,8 @@ abstract class ComposeHelpers {
         // restricted context skips the lookup entirely, and the `!!` turns any null result into a
         // `NullPointerException`.
         @JvmStatic
-        fun loadTypeface(font: H_2, context: Context): Typeface {
-            val resId = font.a_3
+        fun loadTypeface(font: ResourceFont, context: Context): Typeface {
+            val resId = font.resId
             val typeface: Typeface?
             if (context.isRestricted) {
                 typeface = null
@@ -2396,16 +2404,16 @@ abstract class ComposeHelpers {
         }
 
         // A block that is an `X2.a_2` creates its own coroutine from `completion`. Any other block
-        // is wrapped, with `W2.b_2` when the completion's context is exactly `V2.k_2.d`, or with
-        // `W2.c_2`, which also keeps that context.
+        // is wrapped, with `W2.b_2` when the completion's context is exactly `EmptyCoroutineContext`,
+        // or with `W2.c_2`, which also keeps that context.
         @JvmStatic
-        fun createCoroutineFromFunction(completion: V2.e_2<Any?>, block: e3.c_2<Any?, Any?>): V2.e_2<Any?> {
-            val result: V2.e_2<Any?>
+        fun createCoroutineFromFunction(completion: Continuation<Any?>, block: Function1<Any?, Any?>): Continuation<Any?> {
+            val result: Continuation<Any?>
             if (block is X2.a_2) {
                 result = block.create(completion)
             } else {
                 val context = completion.context
-                result = if (context === V2.k_2.d) W2.b_2(completion, block) else W2.c_2(completion, context, block)
+                result = if (context === EmptyCoroutineContext) W2.b_2(completion, block) else W2.c_2(completion, context, block)
             }
             return result
         }
@@ -2413,13 +2421,13 @@ abstract class ComposeHelpers {
         // Same choice as `createCoroutineFromFunction`, with `receiver` passed through. Note that
         // `W2.d_2` takes the block first, while `W2.e_2` takes the completion first.
         @JvmStatic
-        fun createCoroutineWithReceiver(block: e3.e_2<Any?, Any?, Any?>, receiver: Any?, completion: V2.e_2<Any?>): V2.e_2<Any?> {
-            val result: V2.e_2<Any?>
+        fun createCoroutineWithReceiver(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+            val result: Continuation<Any?>
             if (block is X2.a_2) {
                 result = block.create(receiver, completion)
             } else {
                 val context = completion.context
-                result = if (context === V2.k_2.d) W2.d_2(block, receiver, completion) else W2.e_2(completion, context, block, receiver)
+                result = if (context === EmptyCoroutineContext) W2.d_2(block, receiver, completion) else W2.e_2(completion, context, block, receiver)
             }
             return result
         }
@@ -2431,15 +2439,16 @@ abstract class ComposeHelpers {
             return l_2(exception)
         }
 
-        // Returns a factory only when `owner` is an `androidx.lifecycle.j`. Any other owner gets
-        // null, and the group opened with `startReplaceableGroup(1770922558)` is closed on both paths.
+        // Returns a factory only when `owner` is a `HasDefaultViewModelProviderFactory`. Any other
+        // owner gets null, and the group opened with `startReplaceableGroup(1770922558)` is closed on
+        // both paths.
         @JvmStatic
-        fun createHiltViewModelFactory(owner: androidx.lifecycle.X_2, composer: o_2): H2.f_2? {
+        fun createHiltViewModelFactory(owner: ViewModelStoreOwner, composer: Composer): H2.f_2? {
             composer.startReplaceableGroup(1770922558)
             var factory: H2.f_2? = null
-            if (owner is androidx.lifecycle.j) {
+            if (owner is HasDefaultViewModelProviderFactory) {
                 var context = composer.consume(LocalContext) as Context
-                val delegateFactory = owner.g()
+                val delegateFactory = owner.defaultViewModelProviderFactory
                 // Unwrap the context until the hosting activity is found
                 while (true) {
                     // Reaching a context that is not a `ContextWrapper` before finding a `c.n_2`
