@@ -17,6 +17,16 @@
 package app.peach.ui
 
 import androidx.compose.ui.draw.clipToBounds
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
@@ -59,7 +69,6 @@ import bridge.run
 import I.J_2
 import I.q_2
 import Q2.l_2
-import Q2.*
 import R2.p_2
 import Y.u_2
 import a0.n_2
@@ -106,13 +115,8 @@ import reflect.types.t_2
 import n0.W_2
 import p0.b0_2
 import p0.f_2
-import r.K_2
-import r.s_2
-import s.i0_2
 import r.a
 import r.b
-import r.d
-import s.b
 import s.c
 import v3.d0_2
 import x.P_2
@@ -431,7 +435,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun rootLength(path: String): Int {
             val separatorChar = File.separatorChar
-            val firstSeparator = n3.k_2.D0(path, separatorChar, 0, false, 4)
+            val firstSeparator = path.indexOf(separatorChar, 0, false)
             // A result of 0 means the path begins with a separator. It is one character of root
             // unless the second character is also a separator.
             if (firstSeparator == 0) {
@@ -440,9 +444,9 @@ abstract class ComposeHelpers {
                     // Example with results 3 (searching from 2) and then 5 (searching from 4): the
                     // root spans indices 0..5, so 6 is returned. A missing second result returns
                     // the whole length.
-                    val hostEnd = n3.k_2.D0(path, separatorChar, 2, false, 4)
+                    val hostEnd = path.indexOf(separatorChar, 2, false)
                     if (hostEnd >= 0) {
-                        val shareEnd = n3.k_2.D0(path, separatorChar, hostEnd + 1, false, 4)
+                        val shareEnd = path.indexOf(separatorChar, hostEnd + 1, false)
                         if (shareEnd >= 0) {
                             return shareEnd + 1
                         }
@@ -462,7 +466,7 @@ abstract class ComposeHelpers {
             }
             // No separator anywhere, combined with a true `z0(path, ':')` check, makes the whole
             // string root, so nothing is left to split.
-            if (firstSeparator == -1 && n3.k_2.z0(path, ':')) {
+            if (firstSeparator == -1 && path.endsWith(':')) {
                 return path.length
             }
             // All remaining paths are relative, and their root is empty.
@@ -678,7 +682,7 @@ abstract class ComposeHelpers {
         }
 
         // Resolves a serializer for `type`. It takes the root class from `d0_2.g` and nullability
-        // from `b()`, consults a cache split by nullability and by whether there are type
+        // from `isMarkedNullable`, consults a cache split by nullability and by whether there are type
         // arguments, and only on a miss builds one from the argument serializers. A built
         // serializer is wrapped by `g3.a_2.F` when the type is nullable.
         @JvmStatic
@@ -779,7 +783,7 @@ abstract class ComposeHelpers {
         // that uses the `r.g` measure policy.
         @JvmStatic
         fun AnimatedContent(
-            transition: s.e0_2<*>,
+            transition: Transition<*>,
             modifier: Modifier,
             transitionSpec: Function1<Any?, Any?>,
             contentAlignment: Alignment,
@@ -832,17 +836,17 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(rememberedScope)
                 }
                 composer.endReplaceableGroup()
-                val transitionScope = rememberedScope as r.l_2<*>
+                val transitionScope = rememberedScope as AnimatedContentTransitionScope<*>
                 composer.startReplaceableGroup(1157296644)
                 val statesChanged = composer.changed(transition)
                 var rememberedStates = composer.rememberedValue()
                 // The visible-state list starts out holding only the current state
-                // `transition.b()`.
+                // `transition.currentState`.
                 if (statesChanged || rememberedStates === empty) {
-                    val initialStates = arrayOf<Any?>(transition.b())
+                    val initialStates = arrayOf<Any?>(transition.currentState)
                     val stateList = SnapshotStateList<Any?>()
                     rememberedStates = stateList
-                    stateList.addAll(R2.m_2.z0(initialStates))
+                    stateList.addAll(initialStates.asList())
                     composer.updateRememberedValue(rememberedStates)
                 }
                 composer.endReplaceableGroup()
@@ -858,28 +862,28 @@ abstract class ComposeHelpers {
                 val contentMap = rememberedContents as MutableMap<Any?, Any?>
                 // Ensures the current state is always visible. If it dropped out, the list
                 // restarts with just that state.
-                if (!currentlyVisible.contains(transition.b())) {
+                if (!currentlyVisible.contains(transition.currentState)) {
                     currentlyVisible.clear()
-                    currentlyVisible.add(transition.b())
+                    currentlyVisible.add(transition.currentState)
                 }
-                val currentState = transition.b()
+                val currentState = transition.currentState
                 val targetState = transition.c
                 // Once the transition has settled on its target, extra entries are trimmed, the
                 // list collapses to the single current state, and the alignment is written into
                 // the scope.
                 if (currentState == targetState.value) {
-                    if (currentlyVisible.size != 1 || currentlyVisible[0] != transition.b()) {
+                    if (currentlyVisible.size != 1 || currentlyVisible[0] != transition.currentState) {
                         currentlyVisible.clear()
-                        currentlyVisible.add(transition.b())
+                        currentlyVisible.add(transition.currentState)
                     }
-                    if (contentMap.size != 1 || contentMap.containsKey(transition.b())) {
+                    if (contentMap.size != 1 || contentMap.containsKey(transition.currentState)) {
                         contentMap.clear()
                     }
                     transitionScope.b = contentAlignment
                 }
                 // A new target that is not yet visible gets a slot. Example: visible [A] and
                 // target B with a different key gives [A, B], while the same key as A gives [B].
-                if (transition.b() != targetState.value && !currentlyVisible.contains(targetState.value)) {
+                if (transition.currentState != targetState.value && !currentlyVisible.contains(targetState.value)) {
                     val iterator = currentlyVisible.listIterator()
                     var index = 0
                     // Replace the entry with the same content key, or append the new target state
@@ -905,7 +909,7 @@ abstract class ComposeHelpers {
                 // Content lambdas are rebuilt for every visible state whenever the map is missing
                 // either the target or the current state. Existing entries are not reused
                 // piecemeal.
-                if (!contentMap.containsKey(targetState.value) || !contentMap.containsKey(transition.b())) {
+                if (!contentMap.containsKey(targetState.value) || !contentMap.containsKey(transition.currentState)) {
                     contentMap.clear()
                     val size = currentlyVisible.size
                     var index = 0
@@ -920,17 +924,17 @@ abstract class ComposeHelpers {
                 }
                 // The transform from `transitionSpec` is recomputed only when the segment or the
                 // scope changes, so the spec is not called on every recomposition.
-                val segment = transition.c()
+                val segment = transition.segment
                 composer.startReplaceableGroup(511388516)
                 val scopeChanged = composer.changed(transitionScope)
                 val segmentChanged = composer.changed(segment) or scopeChanged
                 var rememberedTransform = composer.rememberedValue()
                 if (segmentChanged || rememberedTransform === empty) {
-                    rememberedTransform = transitionSpec.invoke(transitionScope) as s_2
+                    rememberedTransform = transitionSpec.invoke(transitionScope) as ContentTransform
                     composer.updateRememberedValue(rememberedTransform)
                 }
                 composer.endReplaceableGroup()
-                val contentTransform = rememberedTransform as s_2
+                val contentTransform = rememberedTransform as ContentTransform
                 composer.startReplaceableGroup(93755870)
                 composer.startReplaceableGroup(1157296644)
                 val animatingChanged = composer.changed(transitionScope)
@@ -943,12 +947,12 @@ abstract class ComposeHelpers {
                 }
                 composer.endReplaceableGroup()
                 val shouldAnimateSize = rememberedAnimating as MutableState<Any?>
-                val sizeTransform = q_2.F(contentTransform.d, composer)
+                val sizeTransform = q_2.F(contentTransform.sizeTransform, composer)
                 val scopeTransition = transitionScope.a
                 // The flag turns off when the scope's transition is at rest, and on while it runs
                 // with a non-null size transform. It keeps its previous value while running
                 // without one.
-                if (scopeTransition.b() == scopeTransition.c.value) {
+                if (scopeTransition.currentState == scopeTransition.c.value) {
                     shouldAnimateSize.value = false
                 } else if (sizeTransform.value != null) {
                     shouldAnimateSize.value = true
@@ -958,7 +962,7 @@ abstract class ComposeHelpers {
                 val animateSize = shouldAnimateSize.value as Boolean
                 var sizeModifier: Modifier = Modifier
                 if (animateSize) {
-                    val sizeAnimation = s.d_2.f(scopeTransition, i0_2.h, null, composer, 2)
+                    val sizeAnimation = s.d_2.f(scopeTransition, IntSize.VectorConverter, null, composer, 2)
                     composer.startReplaceableGroup(1157296644)
                     val animationChanged = composer.changed(sizeAnimation)
                     var rememberedModifier = composer.rememberedValue()
@@ -966,8 +970,8 @@ abstract class ComposeHelpers {
                     // before the size part. The combined modifier is stored and reused until
                     // `sizeAnimation` changes.
                     if (animationChanged || rememberedModifier === empty) {
-                        val transform = sizeTransform.value as K_2?
-                        if (transform == null || transform.a) {
+                        val transform = sizeTransform.value as SizeTransform?
+                        if (transform == null || transform.clip) {
                             sizeModifier = sizeModifier.clipToBounds()
                         }
                         rememberedModifier = sizeModifier.then(r.k_2(transitionScope, sizeAnimation, sizeTransform))
@@ -985,7 +989,7 @@ abstract class ComposeHelpers {
                     composer.updateRememberedValue(rememberedPolicy)
                 }
                 composer.endReplaceableGroup()
-                val measurePolicy = rememberedPolicy as r.g
+                val measurePolicy = rememberedPolicy as MeasurePolicy
                 // This layout-node sequence recurs in every composable below. Read the key hash
                 // and locals, call `createNode(constructor)` when `inserting` is true or `useNode()` otherwise, then set
                 // the measure policy and locals, and write the key hash only when `inserting` is true or
@@ -1125,7 +1129,7 @@ abstract class ComposeHelpers {
             composer.endNode()
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
-            val gridCells = y.a_2()
+            val gridCells = GridCells.Fixed(3)
             // The test tags "city_grid" here and "country_grid" in `CountryGrid` tell the two
             // grids apart, and both use 4 padding and spacing with a vertical spacing of 2.
             val gridModifier = q0.K_2.z(androidx.compose.foundation.layout.c_2.c, "city_grid")
@@ -1154,12 +1158,12 @@ abstract class ComposeHelpers {
             val root = path.substring(0, rootEnd)
             val subPath = path.substring(rootEnd)
             val segments: List<*>
-            // A path that is all root, or empty, gets the shared empty list `R2.w_2.d` rather than
+            // A path that is all root, or empty, gets the shared empty list `emptyList()` rather than
             // a new list.
             if (subPath.length == 0) {
-                segments = R2.w_2.d
+                segments = emptyList<Nothing>()
             } else {
-                val parts: Iterable<String> = n3.k_2.T0(subPath, charArrayOf(File.separatorChar))
+                val parts: Iterable<String> = subPath.split(File.separatorChar)
                 val files = ArrayList<File>(p_2.s0(parts, 10))
                 for (part in parts) {
                     files.add(File(part))
@@ -1220,7 +1224,7 @@ abstract class ComposeHelpers {
                     messageStyle, composer, (changed shr 3) and 0xe, 1572864, 65528)
             }
             composer.endReplaceableGroup()
-            val gridCells = y.a_2()
+            val gridCells = GridCells.Fixed(3)
             val gridModifier = q0.K_2.z(androidx.compose.foundation.layout.c_2.c, "country_grid")
             val gridSpacing = 4f
             val contentPadding = androidx.compose.foundation.layout.b_2.a(1, gridSpacing)
@@ -1459,29 +1463,29 @@ abstract class ComposeHelpers {
             val placeholder = "-"
             val serverName: String
             // The server name is shown only while connected. A null name becomes "" and is then
-            // replaced by "-" whenever `p0` holds for it.
+            // replaced by "-" whenever it is blank.
             if (isConnected) {
                 var ipName = (serverState.value as IpBundle).ipName
                 if (ipName == null) {
                     ipName = ""
                 }
-                serverName = if (n3.s_2.p0(ipName)) "-" else ipName
+                serverName = if (ipName.isBlank()) "-" else ipName
             } else {
                 serverName = "-"
             }
-            // Speeds fall back to "- Mbps" when not connected or when `p0` holds for the collected
-            // text.
-            val download = if (isConnected && !n3.s_2.p0(downloadSpeed.value as String)) downloadSpeed.value as String else "- Mbps"
-            val upload = if (isConnected && !n3.s_2.p0(uploadSpeed.value as String)) uploadSpeed.value as String else "- Mbps"
+            // Speeds fall back to "- Mbps" when not connected or when the collected text is
+            // blank.
+            val download = if (isConnected && !(downloadSpeed.value as String).isBlank()) downloadSpeed.value as String else "- Mbps"
+            val upload = if (isConnected && !(uploadSpeed.value as String).isBlank()) uploadSpeed.value as String else "- Mbps"
             val ipText: String
-            // Connected shows the VPN address, or "Checking" while `p0` holds for it. Disconnected
+            // Connected shows the VPN address, or "Checking" while it is blank. Disconnected
             // shows the device address, or "-".
             if (isConnected) {
                 val value = vpnIp.value as String
-                ipText = if (n3.s_2.p0(value)) "Checking" else value
+                ipText = if (value.isBlank()) "Checking" else value
             } else {
                 val value = deviceIp.value as String
-                ipText = if (!n3.s_2.p0(value)) value else placeholder
+                ipText = if (!value.isBlank()) value else placeholder
             }
             // All derived display values are bundled into one `u2.m_2` that is passed to the
             // right-hand details panel.
@@ -1683,7 +1687,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun LocationsScreen(changed: Int, composer: Composer, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: m2.o_2) {
             composer.startRestartGroup(-1918269705)
-            val emptyList = R2.w_2.d
+            val emptyList = emptyList<Nothing>()
             // Both location lists start as the shared empty list until the flows emit.
             val premiumLocations = q_2.p(mainViewModel.premiumLocations, emptyList, null, composer, 2)
             val freeLocations = q_2.p(mainViewModel.freeLocations, emptyList, null, composer, 2)
@@ -1934,10 +1938,10 @@ abstract class ComposeHelpers {
             composer.endReplaceableGroup()
             if (selectedModel == null) {
                 composer.startReplaceableGroup(-890436330)
-                // An empty list with a query that `p0` does not hold for shows a no-match message
+                // An empty list with a query that is not blank shows a no-match message
                 // quoting the query. An empty list otherwise reads "Loading locations…", and a
                 // non-empty list shows no message.
-                val message = if (items.isEmpty() && !n3.s_2.p0(searchQuery.value as String))
+                val message = if (items.isEmpty() && !(searchQuery.value as String).isBlank())
                     r.c_2.f("No locations match \"", searchQuery.value as String, "\"")
                 else if (items.isEmpty()) "Loading locations\u2026" else null
                 // The lookup `f0_2` reads from `itemFocusRequesters`, so grid items resolve their
@@ -1953,15 +1957,15 @@ abstract class ComposeHelpers {
                 composer.endReplaceableGroup()
                 CountryGrid(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor,
                     rememberedClick as Function1<*, *>, x.q_2.a(), composer, 3464)
-                // A refresh notice pairs text (`d`) with a flag (`e`). When the flag is true the
+                // A refresh notice pairs text (`first`) with a flag (`second`). When the flag is true the
                 // colour is `o`, otherwise `m`, and the hint line shows only when no notice is
                 // present.
-                val notice = refreshNotice.value as Q2.j<*, *>?
+                val notice = refreshNotice.value as Pair<*, *>?
                 if (notice != null) {
                     composer.startReplaceableGroup(-890435455)
-                    val noticeText = notice.d as String?
+                    val noticeText = notice.first as String?
                     val noticeStyle = B2.e_2.e
-                    val noticeColor = if (notice.e as Boolean) B2.a_2.a().o else B2.a_2.a().m
+                    val noticeColor = if (notice.second as Boolean) B2.a_2.a().o else B2.a_2.a().m
                     G.j0_2.b(noticeText, q0.K_2.z(modifierCompanion, "refresh_notice"), noticeColor, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, noticeStyle, composer, 48, 1572864, 65528)
                     composer.endReplaceableGroup()
@@ -1997,7 +2001,7 @@ abstract class ComposeHelpers {
                 // A `Success` filters the new list by the search field's text on the view model's
                 // scope and then resets the result. Both `Success` and `Error` are reset so the
                 // branch runs once per result.
-                androidx.lifecycle.L_2.j(mainViewModel).launch(block = refreshServerListTask(mainViewModel, searchQuery.value as String))
+                mainViewModel.viewModelScope.launch(block = refreshServerListTask(mainViewModel, searchQuery.value as String))
                 model.resetLocationsResult()
             }
             r.c_2.k(composer, false, true, false, false)
@@ -2039,8 +2043,8 @@ abstract class ComposeHelpers {
             onDismiss: Function0<*>,
             title: String,
             message: String?,
-            confirmAction: i2.g?,
-            dismissAction: i2.g?,
+            confirmAction: Function2<Composer, Int, Any?>?,
+            dismissAction: Function2<Composer, Int, Any?>?,
             dismissible: Boolean,
             extraContent: Function2<*, *, *>?,
             composer: Composer,
@@ -2196,8 +2200,8 @@ abstract class ComposeHelpers {
             errorMessage: MutableState<Any?>,
             showNoInternet: MutableState<Any?>,
         ) {
-            // An email for which `p0` holds sets the error and stops before the network check.
-            if (n3.s_2.p0(email.value as String)) {
+            // A blank email sets the error and stops before the network check.
+            if ((email.value as String).isBlank()) {
                 errorMessage.value = "Registered Email cannot be empty."
             } else if (!network.NetworkUtils.isNetworkAvailable(activity)) {
                 // Without a network (`D2.b_2.a` false) the error is cleared and the offline dialog
@@ -2209,7 +2213,7 @@ abstract class ComposeHelpers {
                 // The request carries the email and the constant 1. The launched task `E2.c_2`
                 // runs on the view model's `ioDispatcher`.
                 val request = Forgetpassreq(email.value as String, 1)
-                val scope = androidx.lifecycle.L_2.j(model)
+                val scope = model.viewModelScope
                 val task = forgotPasswordTask(model, request)
                 scope.launch(model.ioDispatcher, block = task as suspend CoroutineScope.() -> Unit)
                 // The stored credentials are updated with the email and an empty second value
@@ -2311,12 +2315,12 @@ abstract class ComposeHelpers {
         }
 
         // Returns a new array two slots longer with `key` at `index` and `value` at `index + 1`.
-        // The two `R2.m_2` calls copy the rest around them, and the input array is never modified.
+        // The two `copyInto` calls copy the rest around them, and the input array is never modified.
         @JvmStatic
         fun insertEntryAtIndex(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
             val result = arrayOfNulls<Any>(array.size + 2)
-            R2.m_2.n0(array, result, 0, index, 6)
-            R2.m_2.l0(array, result, index + 2, index, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index + 2, index, array.size)
             // `index` may go up to the old size, because the result has `size + 2` slots. A larger
             // index throws when writing the pair.
             result[index] = key
@@ -2345,8 +2349,8 @@ abstract class ComposeHelpers {
         fun removeEntryAtIndex(array: Array<Any?>, index: Int): Array<Any?> {
             // A source shorter than two gives a negative length, and `arrayOfNulls` then throws.
             val result = arrayOfNulls<Any>(array.size - 2)
-            R2.m_2.n0(array, result, 0, index, 6)
-            R2.m_2.l0(array, result, index, index + 2, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 2, array.size)
             return result
         }
 
@@ -2355,8 +2359,8 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun removeCellAtIndex(array: Array<Any?>, index: Int): Array<Any?> {
             val result = arrayOfNulls<Any>(array.size - 1)
-            R2.m_2.n0(array, result, 0, index, 6)
-            R2.m_2.l0(array, result, index, index + 1, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 1, array.size)
             return result
         }
 
@@ -2451,15 +2455,15 @@ abstract class ComposeHelpers {
                 val delegateFactory = owner.defaultViewModelProviderFactory
                 // Unwrap the context until the hosting activity is found
                 while (true) {
-                    // Reaching a context that is not a `ContextWrapper` before finding a `c.n_2`
+                    // Reaching a context that is not a `ContextWrapper` before finding a `ComponentActivity`
                     // throws, with that context in the message.
                     if (context !is ContextWrapper) {
                         throw IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: "
                             + context)
                     }
-                    // The first `c.n_2` found while unwrapping is used together with the owner's
-                    // `g()` factory. Outer wrappers are never passed on.
-                    if (context is c.n_2) {
+                    // The first `ComponentActivity` found while unwrapping is used together with the owner's
+                    // default factory. Outer wrappers are never passed on.
+                    if (context is ComponentActivity) {
                         factory = H2.f_2.d(context, delegateFactory)
                         break
                     }
