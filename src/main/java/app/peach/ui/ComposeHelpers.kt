@@ -64,7 +64,7 @@ import C.e0_2
 import C.t0_2
 import E2.Y_2
 import G.E_2
-import I.*
+import I.d
 import bridge.run
 import I.J_2
 import I.q_2
