@@ -5,38 +5,72 @@
  * composable functions, the home, locations and forgot-password screens and their pieces, share
  * one protocol. Each opens a group on the composer it receives and derives dirty bits from
  * `changed`. It then either skips or emits, and last hands a restart lambda built from its own
- * arguments to the scope returned by `t()`. Values kept across recompositions come back from `H()`
- * and are rebuilt only when `H()` returns the sentinel `I.k_2.a` or a key check reports a change.
+ * arguments to the scope returned by `endRestartGroup()`. Values kept across recompositions come
+ * back from `rememberedValue()` and are rebuilt only when it returns the sentinel `Composer.Empty`
+ * or a key check reports a change.
  * Screens read view-model flows as state, and the helpers they call (`StatusRow`, `CountryGrid`,
  * `CityList`, `toggleConnection`, `submitForgotPassword`) take those state holders directly, so
  * their signatures and call sites in this file must change together.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.peach.ui
 
 import androidx.compose.ui.draw.clipToBounds
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KType
 import C.e0_2
 import C.t0_2
-import C0.H_2
-import D0.y_2
 import E2.Y_2
 import G.E_2
-import I.E0_2
-import I.*
+import I.d
 import bridge.run
 import I.J_2
-import I.X_2
-import I.o_2
 import I.q_2
-import K.g
-import K.*
-import M0.B_2
 import Q2.l_2
-import Q2.*
 import R2.p_2
-import S.z_2
-import U.k_2
 import Y.u_2
-import Y.w_2
 import a0.n_2
 import a0.r_2
 import android.content.Context
@@ -78,43 +112,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import reflect.types.t_2
-import l3.*
 import n0.W_2
 import p0.b0_2
 import p0.f_2
-import p0.m_2
-import q0.g0_2
-import r.K_2
-import r.s_2
-import s.i0_2
 import r.a
 import r.b
-import r.d
-import s.b
 import s.c
-import t1.i
-import androidx.lifecycle.g
 import v3.d0_2
 import x.P_2
 import x.Q_2
-import x0.v
-import x0.d
-import U.g
-import U.d
-import U.p
 import U.i
 import U.f
 import U.g_2
 import U.k
 import p0.r
-import n0.B
-import n0.C
 import Y.A0
-import D0.a
-import D0.b
-import C0.a_3
 import a0.g_2
-import y.D_2
 
 /**
  * Subclasses must supply `applyFlag`, while `onFlagChanged` has an empty body and does only what
@@ -173,35 +186,35 @@ abstract class ComposeHelpers {
         // Finds the node that currently holds focus, starting from `focusTarget`. A target in
         // state `Active` or `Captured` is itself the answer and `Inactive` gives null.
         // `ActiveParent` starts a last-in-first-out walk of descendant nodes that recurses into
-        // every `w_2` it meets and returns the first non-null result. Any other state throws
-        // `C1.c_2`.
+        // every `FocusTargetModifierNode` it meets and returns the first non-null result. Any other
+        // state throws `NoWhenBranchMatchedException`.
         @JvmStatic
-        fun findActiveFocusNode(focusTarget: w_2): w_2? {
+        fun findActiveFocusNode(focusTarget: FocusTargetModifierNode): FocusTargetModifierNode? {
             when (focusTarget.A0()) {
                 u_2.Active, u_2.Captured -> return focusTarget
                 u_2.ActiveParent -> {
-                    // The walk needs `d.p` set on the root. An unattached target throws here,
+                    // The walk needs `node.isAttached` set on the root. An unattached target throws here,
                     // whereas `findActiveChild` returns null for the same case.
-                    val rootNode = focusTarget.d
-                    if (!rootNode.p) {
+                    val rootNode = focusTarget.node
+                    if (!rootNode.isAttached) {
                         throw IllegalStateException("visitChildren called on an unattached node")
                     }
                     // `branches` starts with room for 16 entries. Nodes are always taken from
                     // index `f - 1`, so the most recently added node is visited first and the
                     // search goes depth-first.
-                    val branches = g(arrayOfNulls<k_2>(16))
+                    val branches = MutableVector<Modifier.Node>(16)
                     // A root with no `i` link is handed to `f_2.b` together with the stack.
                     // Otherwise its `i` node alone seeds the walk.
                     val firstChild = rootNode.i
                     if (firstChild == null) {
                         f_2.b(branches, rootNode)
                     } else {
-                        branches.b(firstChild)
+                        branches.add(firstChild)
                     }
                     // Runs while `l()` on the stack is true. Each pass takes one entry and either
                     // expands it through `f_2.b` or searches the `i` chain starting at it.
-                    while (branches.l()) {
-                        var node: k_2? = branches.n(branches.f - 1) as k_2
+                    while (branches.isNotEmpty()) {
+                        var node: Modifier.Node? = branches.removeAt(branches.size - 1) as Modifier.Node
                         // An entry whose `g_2` mask lacks bit `0x400` is not searched itself.
                         // `f_2.b` is called with it and the stack, and the loop moves on to the
                         // next entry.
@@ -214,19 +227,20 @@ abstract class ComposeHelpers {
                         // before the outer loop resumes.
                         while (node != null) {
                             if ((node.f and 0x400) != 0) {
-                                var stack: g<k_2>? = null
+                                var stack: MutableVector<Modifier.Node>? = null
                                 while (node != null) {
-                                    // Every `w_2` reached here is searched recursively with this
+                                    // Every `FocusTargetModifierNode` reached here is searched recursively with this
                                     // same method. The first non-null result returns at once, so
                                     // the search ends at the first hit in visit order and deeper
                                     // or later branches are never looked at.
-                                    if (node is w_2) {
+                                    if (node is FocusTargetModifierNode) {
                                         val found = findActiveFocusNode(node)
                                         if (found != null) {
                                             return found
                                         }
-                                    } else if ((node.f and 0x400) != 0 && node is m_2) {
-                                        // A non-`w_2` node that is an `m_2` with bit `0x400` is
+                                    } else if ((node.f and 0x400) != 0 && node is DelegatingNode) {
+                                        // A non-`FocusTargetModifierNode` node that is a
+                                        // `DelegatingNode` with bit `0x400` is
                                         // opened up: its `r` child list is scanned through the `i`
                                         // links, and only children with bit `0x400` in `f` are
                                         // kept.
@@ -249,13 +263,13 @@ abstract class ComposeHelpers {
                                                     // slots like the main one and stays null for the
                                                     // common single-child case.
                                                     if (stack == null) {
-                                                        stack = g(arrayOfNulls<k_2>(16))
+                                                        stack = MutableVector<Modifier.Node>(16)
                                                     }
                                                     if (node != null) {
-                                                        stack.b(node)
+                                                        stack.add(node)
                                                         node = null
                                                     }
-                                                    stack.b(child)
+                                                    stack.add(child)
                                                 }
                                             }
                                             child = child.i
@@ -286,7 +300,7 @@ abstract class ComposeHelpers {
                     return null
                 }
                 u_2.Inactive -> return null
-                else -> throw C1.c_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -310,19 +324,19 @@ abstract class ComposeHelpers {
         // Returns the rectangle for a focus target. A target with no `k` coordinator gets the
         // constant `Z.d_2.e`, so callers always receive a rectangle and never null.
         @JvmStatic
-        fun focusRect(focusTarget: w_2): Z.d_2 {
+        fun focusRect(focusTarget: FocusTargetModifierNode): Z.d_2 {
             val coordinator = focusTarget.k
             return if (coordinator != null) W_2.g(coordinator).f(coordinator, false) else Z.d_2.e
         }
 
         // Scans the subtree below `focusTarget` in the same order as `findActiveFocusNode`, but
-        // without recursion. It returns the first attached descendant `w_2` whose `A0()` is
+        // without recursion. It returns the first attached descendant `FocusTargetModifierNode` whose `A0()` is
         // `Active`, `ActiveParent` or `Captured`. A matching node's own subtree is not opened, so
         // only the topmost active descendant on each branch can be returned.
         @JvmStatic
-        fun findActiveChild(focusTarget: w_2): w_2? {
-            val rootNode = focusTarget.d
-            val attached = rootNode.p
+        fun findActiveChild(focusTarget: FocusTargetModifierNode): FocusTargetModifierNode? {
+            val rootNode = focusTarget.node
+            val attached = rootNode.isAttached
             // An unattached target yields null here rather than an exception.
             if (!attached) {
                 return null
@@ -330,36 +344,37 @@ abstract class ComposeHelpers {
             if (!attached) {
                 throw IllegalStateException("visitChildren called on an unattached node")
             }
-            val branches = g(arrayOfNulls<k_2>(16))
+            val branches = MutableVector<Modifier.Node>(16)
             val firstChild = rootNode.i
             if (firstChild == null) {
                 f_2.b(branches, rootNode)
             } else {
-                branches.b(firstChild)
+                branches.add(firstChild)
             }
             // The traversal below mirrors `findActiveFocusNode` step for step, so any change to
             // the stack handling or the `0x400` mask checks should be made in both methods.
-            while (branches.l()) {
-                var node: k_2? = branches.n(branches.f - 1) as k_2
+            while (branches.isNotEmpty()) {
+                var node: Modifier.Node? = branches.removeAt(branches.size - 1) as Modifier.Node
                 if ((node!!.g_2 and 0x400) == 0) {
                     f_2.b(branches, node)
                     continue
                 }
                 while (node != null) {
                     if ((node.f and 0x400) != 0) {
-                        var stack: g<k_2>? = null
+                        var stack: MutableVector<Modifier.Node>? = null
                         while (node != null) {
-                            // A `w_2` that is unattached (`d.p` false) or in any other state is
-                            // passed over. Its children are not searched through the `m_2` branch,
+                            // A `FocusTargetModifierNode` that is unattached (`node.isAttached`
+                            // false) or in any other state is passed over. Its children are not
+                            // searched through the `DelegatingNode` branch,
                             // and the walk moves on to the next node from the stack.
-                            if (node is w_2) {
-                                if (node.d.p) {
+                            if (node is FocusTargetModifierNode) {
+                                if (node.node.isAttached) {
                                     when (node.A0()) {
                                         u_2.Active, u_2.ActiveParent, u_2.Captured -> return node
                                         else -> {}
                                     }
                                 }
-                            } else if ((node.f and 0x400) != 0 && node is m_2) {
+                            } else if ((node.f and 0x400) != 0 && node is DelegatingNode) {
                                 var child = node.r
                                 var matches = 0
                                 while (child != null) {
@@ -368,13 +383,13 @@ abstract class ComposeHelpers {
                                             node = child
                                         } else {
                                             if (stack == null) {
-                                                stack = g(arrayOfNulls<k_2>(16))
+                                                stack = MutableVector<Modifier.Node>(16)
                                             }
                                             if (node != null) {
-                                                stack.b(node)
+                                                stack.add(node)
                                                 node = null
                                             }
-                                            stack.b(child)
+                                            stack.add(child)
                                         }
                                     }
                                     child = child.i
@@ -420,7 +435,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun rootLength(path: String): Int {
             val separatorChar = File.separatorChar
-            val firstSeparator = n3.k_2.D0(path, separatorChar, 0, false, 4)
+            val firstSeparator = path.indexOf(separatorChar, 0, false)
             // A result of 0 means the path begins with a separator. It is one character of root
             // unless the second character is also a separator.
             if (firstSeparator == 0) {
@@ -429,9 +444,9 @@ abstract class ComposeHelpers {
                     // Example with results 3 (searching from 2) and then 5 (searching from 4): the
                     // root spans indices 0..5, so 6 is returned. A missing second result returns
                     // the whole length.
-                    val hostEnd = n3.k_2.D0(path, separatorChar, 2, false, 4)
+                    val hostEnd = path.indexOf(separatorChar, 2, false)
                     if (hostEnd >= 0) {
-                        val shareEnd = n3.k_2.D0(path, separatorChar, hostEnd + 1, false, 4)
+                        val shareEnd = path.indexOf(separatorChar, hostEnd + 1, false)
                         if (shareEnd >= 0) {
                             return shareEnd + 1
                         }
@@ -451,38 +466,38 @@ abstract class ComposeHelpers {
             }
             // No separator anywhere, combined with a true `z0(path, ':')` check, makes the whole
             // string root, so nothing is left to split.
-            if (firstSeparator == -1 && n3.k_2.z0(path, ':')) {
+            if (firstSeparator == -1 && path.endsWith(':')) {
                 return path.length
             }
             // All remaining paths are relative, and their root is empty.
             return 0
         }
 
-        // Returns the text between `v.e(selection)` and `v.d(selection)` of the value's `a` text.
+        // Returns the text between `selection.min` and `selection.max` of the value's annotated text.
         // Both bounds come from the selection, so an empty selection yields an empty sequence.
         @JvmStatic
-        fun selectedText(value: y_2): x0.g {
-            val text = value.a
-            val selection = value.b
-            return text.subSequence(v.e(selection), v.d(selection))
+        fun selectedText(value: TextFieldValue): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
+            return text.subSequence(selection.min, selection.max)
         }
 
         @JvmStatic
-        fun textAfterSelection(value: y_2, maxChars: Int): x0.g {
-            val text = value.a
-            val selection = value.b
-            // Takes up to `maxChars` characters starting at `v.d(selection)`, clipped at the
-            // length of `a.d`. Example: length 20, `v.d` 15, `maxChars` 10 gives the range 15..20.
-            return text.subSequence(v.d(selection), Math.min(v.d(selection) + maxChars, value.a.d.length))
+        fun textAfterSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
+            // Takes up to `maxChars` characters starting at `selection.max`, clipped at the
+            // length of its text. Example: length 20, `max` 15, `maxChars` 10 gives the range 15..20.
+            return text.subSequence(selection.max, Math.min(selection.max + maxChars, value.annotatedString.text.length))
         }
 
         @JvmStatic
-        fun textBeforeSelection(value: y_2, maxChars: Int): x0.g {
-            val text = value.a
-            val selection = value.b
-            // Takes up to `maxChars` characters ending at `v.e(selection)`. The start is floored
-            // at 0, so `v.e` 3 with `maxChars` 10 gives the range 0..3.
-            return text.subSequence(Math.max(0, v.e(selection) - maxChars), v.e(selection))
+        fun textBeforeSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
+            // Takes up to `maxChars` characters ending at `selection.min`. The start is floored
+            // at 0, so `min` 3 with `maxChars` 10 gives the range 0..3.
+            return text.subSequence(Math.max(0, selection.min - maxChars), selection.min)
         }
 
         // Maps the `KeyEvent` action: 0 (`ACTION_DOWN`) becomes 2, 1 (`ACTION_UP`) becomes 1, and
@@ -510,7 +525,7 @@ abstract class ComposeHelpers {
         // Returns `intercepted()` of the continuation when it is an `X2.c_2` and that call gives
         // non-null. Otherwise the same continuation object comes back unchanged.
         @JvmStatic
-        fun intercepted(continuation: V2.e_2<Any?>): V2.e_2<Any?> {
+        fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             var result = continuation
             val continuationImpl: X2.c_2? = if (continuation is X2.c_2) continuation else null
             if (continuationImpl != null) {
@@ -525,16 +540,16 @@ abstract class ComposeHelpers {
         // True only when the `k` coordinator, its `l` node and both `C()` and `B()` on that node
         // are all present and true. Any null link on the way gives false rather than an exception.
         @JvmStatic
-        fun isEligibleForFocusSearch(focusTarget: w_2): Boolean {
+        fun isEligibleForFocusSearch(focusTarget: FocusTargetModifierNode): Boolean {
             val coordinator = focusTarget.k
             if (coordinator != null) {
                 val layoutNode = coordinator.l
                 if (layoutNode != null) {
-                    if (layoutNode.C()) {
+                    if (layoutNode.isPlaced) {
                         val currentCoordinator = focusTarget.k
                         if (currentCoordinator != null) {
                             val currentLayoutNode = currentCoordinator.l
-                            if (currentLayoutNode != null && currentLayoutNode.B()) {
+                            if (currentLayoutNode != null && currentLayoutNode.isAttached) {
                                 return true
                             }
                         }
@@ -661,20 +676,20 @@ abstract class ComposeHelpers {
         // Looks up the value of local `b` through the composer and casts it to `Context`, so
         // whatever provides that local must be a `Context` or this throws `ClassCastException`.
         @JvmStatic
-        fun resources(composer: o_2): Resources {
-            composer.k(LocalConfiguration)
-            return (composer.k(LocalContext) as Context).resources
+        fun resources(composer: Composer): Resources {
+            composer.consume(LocalConfiguration)
+            return (composer.consume(LocalContext) as Context).resources
         }
 
         // Resolves a serializer for `type`. It takes the root class from `d0_2.g` and nullability
-        // from `b()`, consults a cache split by nullability and by whether there are type
+        // from `isMarkedNullable`, consults a cache split by nullability and by whether there are type
         // arguments, and only on a miss builds one from the argument serializers. A built
         // serializer is wrapped by `g3.a_2.F` when the type is nullable.
         @JvmStatic
-        fun serializerForType(module: y3.b_2, type: l3.o_2, failOnMissingTypeArgSerializer: Boolean): KSerializer<*>? {
+        fun serializerForType(module: y3.b_2, type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<*>? {
             val rootClass = d0_2.g(type)
-            val isNullable = type.b()
-            val typeArguments: Iterable<*> = type.a()
+            val isNullable = type.isMarkedNullable
+            val typeArguments: Iterable<*> = type.arguments
             val argumentTypes = ArrayList<Any?>(p_2.s0(typeArguments, 10))
             val iterator = typeArguments.iterator()
             val noSerializer: KSerializer<*>? = null
@@ -768,112 +783,112 @@ abstract class ComposeHelpers {
         // that uses the `r.g` measure policy.
         @JvmStatic
         fun AnimatedContent(
-            transition: s.e0_2<*>,
-            modifier: U.l_2,
-            transitionSpec: e3.c_2<Any?, Any?>,
-            contentAlignment: U.d_2,
-            contentKey: e3.c_2<Any?, Any?>,
-            content: Q.a_2,
-            composer: o_2,
+            transition: Transition<*>,
+            modifier: Modifier,
+            transitionSpec: Function1<Any?, Any?>,
+            contentAlignment: Alignment,
+            contentKey: Function1<Any?, Any?>,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.S(-114689412)
+            composer.startRestartGroup(-114689412)
             var dirty: Int
             // Dirty bits use three bits per parameter, at `0xe` for transition, `0x70` for
             // modifier, `0x380` for transitionSpec and so on. A slot the caller left at zero is
             // filled by checking the argument, giving 4 when the check reports a change and 2
             // otherwise, shifted into that slot. A non-zero slot is trusted as passed.
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.f(transition)) 4 else 2) or changed
+                dirty = (if (composer.changed(transition)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.h(transitionSpec)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(transitionSpec)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.f(contentAlignment)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
             }
             if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(contentKey)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(contentKey)) 16384 else 8192)
             }
             // The content slot is folded in separately, and the combined value is used for the
             // skip test.
-            val dirtyAll = if ((0x70000 and changed) == 0) dirty or (if (composer.h(content)) 131072 else 65536) else dirty
+            val dirtyAll = if ((0x70000 and changed) == 0) dirty or (if (composer.changedInstance(content)) 131072 else 65536) else dirty
             // 74898 is 2+16+128+1024+8192+65536, the no-change value of all six slots. Only when
-            // the bits picked by `0x5b6db` equal it and `z()` is true does the function call `M()`
+            // the bits picked by `0x5b6db` equal it and `skipping` is true does the function call `skipToGroupEnd()`
             // instead of emitting.
-            if ((dirtyAll and 0x5b6db) == 74898 && composer.z()) {
-                composer.M()
+            if ((dirtyAll and 0x5b6db) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.k(g0_2.k) as J0.l_2
-                composer.R(1157296644)
-                val transitionChanged = composer.f(transition)
-                var rememberedScope = composer.H()
-                val empty = I.k_2.a
+                composer.consume(LocalLayoutDirection) as LayoutDirection
+                composer.startReplaceableGroup(1157296644)
+                val transitionChanged = composer.changed(transition)
+                var rememberedScope = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The scope object is rebuilt whenever `transition` changes identity. The list and
                 // map below share the same key, so all three reset together.
                 if (transitionChanged || rememberedScope === empty) {
                     rememberedScope = r.l_2(transition, contentAlignment)
-                    composer.d0(rememberedScope)
+                    composer.updateRememberedValue(rememberedScope)
                 }
-                composer.r(false)
-                val transitionScope = rememberedScope as r.l_2<*>
-                composer.R(1157296644)
-                val statesChanged = composer.f(transition)
-                var rememberedStates = composer.H()
+                composer.endReplaceableGroup()
+                val transitionScope = rememberedScope as AnimatedContentTransitionScope<*>
+                composer.startReplaceableGroup(1157296644)
+                val statesChanged = composer.changed(transition)
+                var rememberedStates = composer.rememberedValue()
                 // The visible-state list starts out holding only the current state
-                // `transition.b()`.
+                // `transition.currentState`.
                 if (statesChanged || rememberedStates === empty) {
-                    val initialStates = arrayOf<Any?>(transition.b())
-                    val stateList = S.t_2<Any?>()
+                    val initialStates = arrayOf<Any?>(transition.currentState)
+                    val stateList = SnapshotStateList<Any?>()
                     rememberedStates = stateList
-                    stateList.addAll(R2.m_2.z0(initialStates))
-                    composer.d0(rememberedStates)
+                    stateList.addAll(initialStates.asList())
+                    composer.updateRememberedValue(rememberedStates)
                 }
-                composer.r(false)
-                val currentlyVisible = rememberedStates as S.t_2<Any?>
-                composer.R(1157296644)
-                val contentsChanged = composer.f(transition)
-                var rememberedContents = composer.H()
+                composer.endReplaceableGroup()
+                val currentlyVisible = rememberedStates as SnapshotStateList<Any?>
+                composer.startReplaceableGroup(1157296644)
+                val contentsChanged = composer.changed(transition)
+                var rememberedContents = composer.rememberedValue()
                 if (contentsChanged || rememberedContents === empty) {
                     rememberedContents = LinkedHashMap<Any?, Any?>()
-                    composer.d0(rememberedContents)
+                    composer.updateRememberedValue(rememberedContents)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 val contentMap = rememberedContents as MutableMap<Any?, Any?>
                 // Ensures the current state is always visible. If it dropped out, the list
                 // restarts with just that state.
-                if (!currentlyVisible.contains(transition.b())) {
+                if (!currentlyVisible.contains(transition.currentState)) {
                     currentlyVisible.clear()
-                    currentlyVisible.add(transition.b())
+                    currentlyVisible.add(transition.currentState)
                 }
-                val currentState = transition.b()
+                val currentState = transition.currentState
                 val targetState = transition.c
                 // Once the transition has settled on its target, extra entries are trimmed, the
                 // list collapses to the single current state, and the alignment is written into
                 // the scope.
                 if (currentState == targetState.value) {
-                    if (currentlyVisible.size != 1 || currentlyVisible[0] != transition.b()) {
+                    if (currentlyVisible.size != 1 || currentlyVisible[0] != transition.currentState) {
                         currentlyVisible.clear()
-                        currentlyVisible.add(transition.b())
+                        currentlyVisible.add(transition.currentState)
                     }
-                    if (contentMap.size != 1 || contentMap.containsKey(transition.b())) {
+                    if (contentMap.size != 1 || contentMap.containsKey(transition.currentState)) {
                         contentMap.clear()
                     }
                     transitionScope.b = contentAlignment
                 }
                 // A new target that is not yet visible gets a slot. Example: visible [A] and
                 // target B with a different key gives [A, B], while the same key as A gives [B].
-                if (transition.b() != targetState.value && !currentlyVisible.contains(targetState.value)) {
+                if (transition.currentState != targetState.value && !currentlyVisible.contains(targetState.value)) {
                     val iterator = currentlyVisible.listIterator()
                     var index = 0
                     // Replace the entry with the same content key, or append the new target state
                     while (true) {
-                        val stateIterator = iterator as z_2<*>
+                        val stateIterator = iterator as MutableListIterator<*>
                         if (!stateIterator.hasNext()) {
                             index = -1
                             break
@@ -894,7 +909,7 @@ abstract class ComposeHelpers {
                 // Content lambdas are rebuilt for every visible state whenever the map is missing
                 // either the target or the current state. Existing entries are not reused
                 // piecemeal.
-                if (!contentMap.containsKey(targetState.value) || !contentMap.containsKey(transition.b())) {
+                if (!contentMap.containsKey(targetState.value) || !contentMap.containsKey(transition.currentState)) {
                     contentMap.clear()
                     val size = currentlyVisible.size
                     var index = 0
@@ -902,121 +917,121 @@ abstract class ComposeHelpers {
                         val stateForContent = currentlyVisible[index]
                         contentMap.put(
                             stateForContent,
-                            Q.f_2.b(composer, 885640742, r.d_2(transition, stateForContent, transitionSpec, transitionScope, currentlyVisible, content)),
+                            composableLambda(composer, 885640742, true, r.d_2(transition, stateForContent, transitionSpec, transitionScope, currentlyVisible, content)),
                         )
                         index++
                     }
                 }
                 // The transform from `transitionSpec` is recomputed only when the segment or the
                 // scope changes, so the spec is not called on every recomposition.
-                val segment = transition.c()
-                composer.R(511388516)
-                val scopeChanged = composer.f(transitionScope)
-                val segmentChanged = composer.f(segment) or scopeChanged
-                var rememberedTransform = composer.H()
+                val segment = transition.segment
+                composer.startReplaceableGroup(511388516)
+                val scopeChanged = composer.changed(transitionScope)
+                val segmentChanged = composer.changed(segment) or scopeChanged
+                var rememberedTransform = composer.rememberedValue()
                 if (segmentChanged || rememberedTransform === empty) {
-                    rememberedTransform = transitionSpec.invoke(transitionScope) as s_2
-                    composer.d0(rememberedTransform)
+                    rememberedTransform = transitionSpec.invoke(transitionScope) as ContentTransform
+                    composer.updateRememberedValue(rememberedTransform)
                 }
-                composer.r(false)
-                val contentTransform = rememberedTransform as s_2
-                composer.R(93755870)
-                composer.R(1157296644)
-                val animatingChanged = composer.f(transitionScope)
-                var rememberedAnimating = composer.H()
+                composer.endReplaceableGroup()
+                val contentTransform = rememberedTransform as ContentTransform
+                composer.startReplaceableGroup(93755870)
+                composer.startReplaceableGroup(1157296644)
+                val animatingChanged = composer.changed(transitionScope)
+                var rememberedAnimating = composer.rememberedValue()
                 // The size-animation flag survives recompositions and is reset only when the scope
                 // changes.
                 if (animatingChanged || rememberedAnimating === empty) {
-                    rememberedAnimating = q_2.C(false, X_2.h)
-                    composer.d0(rememberedAnimating)
+                    rememberedAnimating = mutableStateOf(false, structuralEqualityPolicy())
+                    composer.updateRememberedValue(rememberedAnimating)
                 }
-                composer.r(false)
-                val shouldAnimateSize = rememberedAnimating as I.c0_2<Any?>
-                val sizeTransform = q_2.F(contentTransform.d, composer)
+                composer.endReplaceableGroup()
+                val shouldAnimateSize = rememberedAnimating as MutableState<Any?>
+                val sizeTransform = q_2.F(contentTransform.sizeTransform, composer)
                 val scopeTransition = transitionScope.a
                 // The flag turns off when the scope's transition is at rest, and on while it runs
                 // with a non-null size transform. It keeps its previous value while running
                 // without one.
-                if (scopeTransition.b() == scopeTransition.c.value) {
+                if (scopeTransition.currentState == scopeTransition.c.value) {
                     shouldAnimateSize.value = false
                 } else if (sizeTransform.value != null) {
                     shouldAnimateSize.value = true
                 }
-                // Without size animation the modifier stays `U.i_2.a` and adds nothing to
+                // Without size animation the modifier stays `Modifier` and adds nothing to
                 // `modifier`.
                 val animateSize = shouldAnimateSize.value as Boolean
-                var sizeModifier: U.l_2 = U.i_2.a
+                var sizeModifier: Modifier = Modifier
                 if (animateSize) {
-                    val sizeAnimation = s.d_2.f(scopeTransition, i0_2.h, null, composer, 2)
-                    composer.R(1157296644)
-                    val animationChanged = composer.f(sizeAnimation)
-                    var rememberedModifier = composer.H()
+                    val sizeAnimation = s.d_2.f(scopeTransition, IntSize.VectorConverter, null, composer, 2)
+                    composer.startReplaceableGroup(1157296644)
+                    val animationChanged = composer.changed(sizeAnimation)
+                    var rememberedModifier = composer.rememberedValue()
                     // When the transform is null or its `a` flag is true, `H3.f_2.z` is applied
                     // before the size part. The combined modifier is stored and reused until
                     // `sizeAnimation` changes.
                     if (animationChanged || rememberedModifier === empty) {
-                        val transform = sizeTransform.value as K_2?
-                        if (transform == null || transform.a) {
+                        val transform = sizeTransform.value as SizeTransform?
+                        if (transform == null || transform.clip) {
                             sizeModifier = sizeModifier.clipToBounds()
                         }
-                        rememberedModifier = sizeModifier.g(r.k_2(transitionScope, sizeAnimation, sizeTransform))
-                        composer.d0(rememberedModifier)
+                        rememberedModifier = sizeModifier.then(r.k_2(transitionScope, sizeAnimation, sizeTransform))
+                        composer.updateRememberedValue(rememberedModifier)
                     }
-                    composer.r(false)
-                    sizeModifier = rememberedModifier as U.l_2
+                    composer.endReplaceableGroup()
+                    sizeModifier = rememberedModifier as Modifier
                 }
-                composer.r(false)
-                val contentModifier = modifier.g(sizeModifier)
-                composer.R(-492369756)
-                var rememberedPolicy = composer.H()
+                composer.endReplaceableGroup()
+                val contentModifier = modifier.then(sizeModifier)
+                composer.startReplaceableGroup(-492369756)
+                var rememberedPolicy = composer.rememberedValue()
                 if (rememberedPolicy === empty) {
                     rememberedPolicy = r.g(transitionScope)
-                    composer.d0(rememberedPolicy)
+                    composer.updateRememberedValue(rememberedPolicy)
                 }
-                composer.r(false)
-                val measurePolicy = rememberedPolicy as r.g
+                composer.endReplaceableGroup()
+                val measurePolicy = rememberedPolicy as MeasurePolicy
                 // This layout-node sequence recurs in every composable below. Read the key hash
-                // and locals, call `m(constructor)` when `O` is true or `g0()` otherwise, then set
-                // the measure policy and locals, and write the key hash only when `O` is true or
+                // and locals, call `createNode(constructor)` when `inserting` is true or `useNode()` otherwise, then set
+                // the measure policy and locals, and write the key hash only when `inserting` is true or
                 // the stored hash differs. Changing one copy without the others is easy to miss.
-                composer.R(-1323940314)
-                val keyHash = composer.P
-                val locals = composer.n()
+                composer.startReplaceableGroup(-1323940314)
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val constructor = p0.i_2.b
                 val skippableContent = W_2.i(contentModifier)
-                composer.U()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 q_2.J(composer, p0.i_2.e, measurePolicy)
                 q_2.J(composer, p0.i_2.d, locals)
                 val setCompositeKeyHash = p0.i_2.f
-                if (composer.O || composer.H() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
-                r.c_2.i(0, skippableContent, E0_2(composer), composer, 2058660585)
-                composer.R(-441506448)
+                r.c_2.i(0, skippableContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                composer.startReplaceableGroup(-441506448)
                 val size = currentlyVisible.size
-                // Each visible state is composed inside a group opened with `N` and keyed by
+                // Each visible state is composed inside a group opened with `startMovableGroup` and keyed by
                 // `contentKey(state)`. A state missing from `contentMap` draws nothing.
                 for (index in 0 until size) {
                     val stateForContent = currentlyVisible[index]
-                    composer.N(-1739558576, 0, contentKey.invoke(stateForContent), null)
-                    val stateContent = contentMap[stateForContent] as e3.e_2<Any?, Any?, Any?>?
+                    composer.startMovableGroup(-1739558576, contentKey.invoke(stateForContent))
+                    val stateContent = contentMap[stateForContent] as Function2<Any?, Any?, Any?>?
                     if (stateContent != null) {
                         stateContent.invoke(composer, 0)
                     }
-                    composer.r(false)
+                    composer.endReplaceableGroup()
                 }
                 r.c_2.k(composer, false, false, true, false)
             }
             // The restart lambda receives the original arguments and `changed`, not the computed
             // dirty bits.
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = AnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+                scope.updateScope(AnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed))
             }
         }
 
@@ -1033,76 +1048,76 @@ abstract class ComposeHelpers {
         // count, then a grid tagged "city_grid". Its items come from `A2.z_2` with the model, a
         // focus requester and `onCityClick`.
         @JvmStatic
-        fun CityList(model: ParentRecyclerModel, onCityClick: t0_2, modifier: U.l_2, composer: o_2, changed: Int) {
-            composer.S(-1411789904)
-            composer.R(-492369756)
-            val remembered = composer.H()
-            val empty = I.k_2.a
+        fun CityList(model: ParentRecyclerModel, onCityClick: t0_2, modifier: Modifier, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1411789904)
+            composer.startReplaceableGroup(-492369756)
+            val remembered = composer.rememberedValue()
+            val empty = Composer.Empty
             // The focus requester is created once through `C.o_2.j` and reused afterwards.
             val requesterValue = if (remembered === empty) C.o_2.j(composer) else remembered
-            composer.r(false)
-            val focusRequester = requesterValue as Y.p_2
+            composer.endReplaceableGroup()
+            val focusRequester = requesterValue as FocusRequester
             val countryCode = model.countryCode
-            composer.R(1157296644)
-            val requesterChanged = composer.f(focusRequester)
-            var rememberedEffect = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val requesterChanged = composer.changed(focusRequester)
+            var rememberedEffect = composer.rememberedValue()
             // The effect object is rebuilt only when the requester changes. `J_2.b` receives it
             // keyed on `countryCode`, so switching country passes a new key with the same effect
             // object.
             if (requesterChanged || rememberedEffect === empty) {
                 rememberedEffect = bridge.effectBlock { requestInitialFocus(focusRequester) }
-                composer.d0(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
-            composer.r(false)
-            J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, countryCode)
+            composer.endReplaceableGroup()
+            J_2.b(composer, rememberedEffect as Function2<*, *, *>, countryCode)
             // The column fills the full width (fraction 1.0) and spaces its header and grid 10
             // apart. The header row reuses the same spacing.
             val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
             val spacing = 10f
-            val columnArrangement = x.i_2.g(spacing)
-            composer.R(-483455358)
-            val columnPolicy = x.p_2.a(columnArrangement, U.a_2.k, composer)
-            composer.R(-1323940314)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            val columnArrangement = Arrangement.spacedBy(spacing.dp)
+            composer.startReplaceableGroup(-483455358)
+            val columnPolicy = x.p_2.a(columnArrangement, Alignment.Start, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val columnContent = W_2.i(columnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = p0.i_2.e
             q_2.J(composer, setMeasurePolicy, columnPolicy)
             val setLocals = p0.i_2.d
             q_2.J(composer, setLocals, columnLocals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, columnContent, E0_2(composer), composer, 2058660585)
-            val centerVertically = U.a_2.i
-            val rowArrangement = x.i_2.g(spacing)
-            val rowModifier = androidx.compose.foundation.layout.b_2.j(U.i_2.a, B2.c_2.r, 0.0f, 0.0f, 14)
-            composer.R(693286680)
+            r.c_2.i(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            val centerVertically = Alignment.CenterVertically
+            val rowArrangement = Arrangement.spacedBy(spacing.dp)
+            val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier, B2.c_2.r, 0.0f, 0.0f, 14)
+            composer.startReplaceableGroup(693286680)
             val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
-            composer.R(-1323940314)
-            val rowKeyHash = composer.P
-            val rowLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W_2.i(rowModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, rowPolicy)
             q_2.J(composer, setLocals, rowLocals)
-            if (composer.O || composer.H() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             composer.run { app.servers.CountryFlag(model) }
             val serverCount = model.cityList.size
             // Only a count of exactly 1 is singular. 0 reads "0 servers".
@@ -1110,26 +1125,26 @@ abstract class ComposeHelpers {
             val labelStyle = B2.e_2.c
             G.j0_2.b(serverLabel, null, B2.a_2.a().g, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
                 1572864, 65530)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
-            val gridCells = y.a_2()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            val gridCells = GridCells.Fixed(3)
             // The test tags "city_grid" here and "country_grid" in `CountryGrid` tell the two
             // grids apart, and both use 4 padding and spacing with a vertical spacing of 2.
             val gridModifier = q0.K_2.z(androidx.compose.foundation.layout.c_2.c, "city_grid")
             val gridSpacing = 4f
             val contentPadding = androidx.compose.foundation.layout.b_2.a(1, gridSpacing)
-            val horizontalArrangement = x.i_2.g(gridSpacing)
-            x.u_2.a(gridCells, gridModifier, null, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
+            val horizontalArrangement = Arrangement.spacedBy(gridSpacing.dp)
+            x.u_2.a(gridCells, gridModifier, null, contentPadding, false, Arrangement.spacedBy(2f.dp), horizontalArrangement, null, false,
                 CityGridContent(model, focusRequester, onCityClick), composer, 1772592, 404)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
-            val scope = composer.t()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = B2.h_2(model, onCityClick, modifier, changed, 9)
+                scope.updateScope(B2.h_2(model, onCityClick, modifier, changed, 9))
             }
         }
 
@@ -1143,12 +1158,12 @@ abstract class ComposeHelpers {
             val root = path.substring(0, rootEnd)
             val subPath = path.substring(rootEnd)
             val segments: List<*>
-            // A path that is all root, or empty, gets the shared empty list `R2.w_2.d` rather than
+            // A path that is all root, or empty, gets the shared empty list `emptyList()` rather than
             // a new list.
             if (subPath.length == 0) {
-                segments = R2.w_2.d
+                segments = emptyList<Nothing>()
             } else {
-                val parts: Iterable<String> = n3.k_2.T0(subPath, charArrayOf(File.separatorChar))
+                val parts: Iterable<String> = subPath.split(File.separatorChar)
                 val files = ArrayList<File>(p_2.s0(parts, 10))
                 for (part in parts) {
                     files.add(File(part))
@@ -1167,68 +1182,68 @@ abstract class ComposeHelpers {
         fun CountryGrid(
             items: List<*>,
             message: String?,
-            searchFocusRequester: Y.p_2,
-            refreshFocusRequester: Y.p_2,
-            gridState: D_2,
+            searchFocusRequester: FocusRequester,
+            refreshFocusRequester: FocusRequester,
+            gridState: LazyGridState,
             focusRequesterFor: FocusRequesterLookup,
-            onCountryClick: e3.c_2<*, *>,
-            modifier: U.l_2,
-            composer: o_2,
+            onCountryClick: Function1<*, *>,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.S(-930511924)
+            composer.startRestartGroup(-930511924)
             val boxModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-            composer.R(733328855)
-            val boxPolicy = x.m_2.c(U.a_2.d, false, composer)
-            composer.R(-1323940314)
-            val keyHash = composer.P
-            val locals = composer.n()
+            composer.startReplaceableGroup(733328855)
+            val boxPolicy = x.m_2.c(Alignment.TopStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val boxContent = W_2.i(boxModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, p0.i_2.e, boxPolicy)
             q_2.J(composer, p0.i_2.d, locals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, boxContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
-            composer.R(1608444212)
+            composer.startReplaceableGroup(1608444212)
             // The message is drawn only when non-null. `(changed shr 3) and 0xe` moves the
             // caller's dirty bits for `message` (slot 1) into the text's first slot.
             if (message != null) {
                 val messageStyle = B2.e_2.d
                 val messageColor = B2.a_2.a().g
-                G.j0_2.b(message, boxScope.a(U.i_2.a, U.a_2.f), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                G.j0_2.b(message, boxScope.a(Modifier, Alignment.Center), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     messageStyle, composer, (changed shr 3) and 0xe, 1572864, 65528)
             }
-            composer.r(false)
-            val gridCells = y.a_2()
+            composer.endReplaceableGroup()
+            val gridCells = GridCells.Fixed(3)
             val gridModifier = q0.K_2.z(androidx.compose.foundation.layout.c_2.c, "country_grid")
             val gridSpacing = 4f
             val contentPadding = androidx.compose.foundation.layout.b_2.a(1, gridSpacing)
-            val horizontalArrangement = x.i_2.g(gridSpacing)
+            val horizontalArrangement = Arrangement.spacedBy(gridSpacing.dp)
             // `(changed shr 6) and 0x380` moves the dirty bits of `gridState` from slot 4 into
             // slot 2, which is where the grid call takes its state argument.
-            x.u_2.a(gridCells, gridModifier, gridState, contentPadding, false, x.i_2.g(2f), horizontalArrangement, null, false,
+            x.u_2.a(gridCells, gridModifier, gridState, contentPadding, false, Arrangement.spacedBy(2f.dp), horizontalArrangement, null, false,
                 CountryGridContent(items, focusRequesterFor, refreshFocusRequester, searchFocusRequester, onCountryClick), composer,
                 ((changed shr 6) and 0x380) or 0x1b0c30, 400)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // Restarting passes all arguments back unchanged, so `CountryGrid` can recompose on
             // its own without `LocationsScreen`.
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = CountryGridRestart(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor, onCountryClick,
-                    modifier, changed)
+                scope.updateScope(CountryGridRestart(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor, onCountryClick,
+                    modifier, changed))
             }
         }
 
@@ -1250,15 +1265,15 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun densityOf(context: Context): J0.d_2 {
             val fontScale = context.resources.configuration.fontScale
-            var converter: K0.a_2?
+            var converter: FontScaleConverter?
             if (J0.h_2.a.value as Boolean) {
                 // When `J0.h_2.a` holds true, the converter is always a fresh `J0.m_2` and the
-                // `K0.b_2` lookup is never tried.
+                // `FontScaleConverterFactory` lookup is never tried.
                 converter = J0.m_2(fontScale)
             } else {
-                // Otherwise the converter from `K0.b_2.a` is preferred, and `J0.m_2` covers scales
-                // for which that lookup returns null.
-                converter = K0.b_2.a(fontScale)
+                // Otherwise the converter from `FontScaleConverterFactory.forScale` is preferred, and
+                // `J0.m_2` covers scales for which that lookup returns null.
+                converter = FontScaleConverterFactory.forScale(fontScale)
                 if (converter == null) {
                     converter = J0.m_2(fontScale)
                 }
@@ -1284,48 +1299,48 @@ abstract class ComposeHelpers {
         // form body, `t2.k_2`, receives all those holders so it can submit through
         // `submitForgotPassword`.
         @JvmStatic
-        fun ForgotPasswordScreen(navigationActions: m2.o_2, model: LoginViewModel, composer: o_2, changed: Int) {
-            composer.S(783892712)
-            val activity = composer.k(LocalContext) as MainActivity
+        fun ForgotPasswordScreen(navigationActions: m2.o_2, model: LoginViewModel, composer: Composer, changed: Int) {
+            composer.startRestartGroup(783892712)
+            val activity = composer.consume(LocalContext) as MainActivity
             val resetState = q_2.q(model.forgotPasswordResult, composer)
             // The email holder comes from `H3.f_2.a0` with no keys and the `t2.a_2.g` initial
             // value. The error and offline holders below start at null and false.
-            val email = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.login.StateInitializer.emptyStateD, composer, 6) as I.c0_2<Any?>
-            composer.R(-492369756)
-            var rememberedError = composer.H()
-            val empty = I.k_2.a
-            val policy = X_2.h
+            val email = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.login.StateInitializer.emptyStateD, composer, 6) as MutableState<Any?>
+            composer.startReplaceableGroup(-492369756)
+            var rememberedError = composer.rememberedValue()
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy<Any?>()
             if (rememberedError === empty) {
-                rememberedError = q_2.C(null, policy)
-                composer.d0(rememberedError)
+                rememberedError = mutableStateOf(null, policy)
+                composer.updateRememberedValue(rememberedError)
             }
-            composer.r(false)
-            val errorMessage = rememberedError as I.c0_2<Any?>
-            composer.R(-492369756)
-            var rememberedOffline = composer.H()
+            composer.endReplaceableGroup()
+            val errorMessage = rememberedError as MutableState<Any?>
+            composer.startReplaceableGroup(-492369756)
+            var rememberedOffline = composer.rememberedValue()
             if (rememberedOffline === empty) {
-                rememberedOffline = q_2.C(false, policy)
-                composer.d0(rememberedOffline)
+                rememberedOffline = mutableStateOf(false, policy)
+                composer.updateRememberedValue(rememberedOffline)
             }
-            composer.r(false)
-            val showNoInternet = rememberedOffline as I.c0_2<Any?>
-            composer.R(-492369756)
-            val rememberedRequester = composer.H()
+            composer.endReplaceableGroup()
+            val showNoInternet = rememberedOffline as MutableState<Any?>
+            composer.startReplaceableGroup(-492369756)
+            val rememberedRequester = composer.rememberedValue()
             val requesterValue = if (rememberedRequester === empty) C.o_2.j(composer) else rememberedRequester
-            composer.r(false)
-            val focusRequester = requesterValue as Y.p_2
-            val unit = Q2.z_2.a
-            composer.R(1157296644)
-            val requesterChanged = composer.f(focusRequester)
-            var rememberedEffect = composer.H()
+            composer.endReplaceableGroup()
+            val focusRequester = requesterValue as FocusRequester
+            val unit = Unit
+            composer.startReplaceableGroup(1157296644)
+            val requesterChanged = composer.changed(focusRequester)
+            var rememberedEffect = composer.rememberedValue()
             if (requesterChanged || rememberedEffect === empty) {
                 rememberedEffect = bridge.effectBlock { requestInitialFocus(focusRequester) }
-                composer.d0(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
-            composer.r(false)
-            // The focus effect is registered with the constant key `Q2.z_2.a`, and the effect
+            composer.endReplaceableGroup()
+            // The focus effect is registered with the constant key `Unit`, and the effect
             // object only changes when the requester does.
-            J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, unit)
+            J_2.b(composer, rememberedEffect as Function2<*, *, *>, unit)
             val result = resetState.value as ApiResult<*>?
             val resultFlow = model.mutableForgotPasswordResult
             // An `Error` result copies its `error` text into the message and resets the flow to
@@ -1335,7 +1350,7 @@ abstract class ComposeHelpers {
                 resultFlow.value = ApiResult.None()
             } else if (result is ApiResult.Success) {
                 val navOptions = m2.n_2.f
-                navigationActions.a.i("forgetpasssucess", navOptions)
+                navigationActions.a.navigate("forgetpasssucess", navOptions)
                 resultFlow.value = ApiResult.None()
             }
             // The loading indicator follows only the `Loading` variant, and every other result
@@ -1343,23 +1358,23 @@ abstract class ComposeHelpers {
             val isLoading = resetState.value as ApiResult<*>? is ApiResult.Loading
             val error = errorMessage.value as String?
             val noInternet = showNoInternet.value as Boolean
-            composer.R(1157296644)
-            val dialogChanged = composer.f(showNoInternet)
-            var rememberedDismiss = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val dialogChanged = composer.changed(showNoInternet)
+            var rememberedDismiss = composer.rememberedValue()
             if (dialogChanged || rememberedDismiss === empty) {
                 rememberedDismiss = DialogDismissAction(showNoInternet, 3)
-                composer.d0(rememberedDismiss)
+                composer.updateRememberedValue(rememberedDismiss)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // The screen shell gets the title, loading flag, error text and offline flag. The
             // dismiss lambda `C.p_2(showNoInternet, 3)` is rebuilt only when that holder changes.
-            auth.AuthScreens.AuthScaffold("Forgot Password", isLoading, error, noInternet, rememberedDismiss as e3.a_2<*>,
-                Q.f_2.b(composer, 1340547400, app.login.AuthScaffoldContent(email as androidx.compose.runtime.MutableState<String>, focusRequester, activity,
+            auth.AuthScreens.AuthScaffold("Forgot Password", isLoading, error, noInternet, rememberedDismiss as Function0<*>,
+                composableLambda(composer, 1340547400, true, app.login.AuthScaffoldContent(email as androidx.compose.runtime.MutableState<String>, focusRequester, activity,
                     model, errorMessage as androidx.compose.runtime.MutableState<String>, showNoInternet as androidx.compose.runtime.MutableState<String>, navigationActions)),
                 composer, 196614, 0)
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = app.login.ScreenDispatcher(navigationActions, model, changed, 2)
+                scope.updateScope(app.login.ScreenDispatcher(navigationActions, model, changed, 2))
             }
         }
 
@@ -1373,48 +1388,48 @@ abstract class ComposeHelpers {
             mainViewModel: MainViewModel,
             model: LoginViewModel,
             justLoggedIn: Boolean,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.S(-1999139538)
+            composer.startRestartGroup(-1999139538)
             val localContext = LocalContext
-            val context = composer.k(localContext) as Context
-            val activity = composer.k(localContext) as MainActivity
+            val context = composer.consume(localContext) as Context
+            val activity = composer.consume(localContext) as MainActivity
             // `selectedServer` and `connectionStatus` are collected here and collected again
             // inside the following group. The first pair is what the effects and actions receive.
             val selectedServerFlow = mainViewModel.selectedServer
             val selectedServer = q_2.q(selectedServerFlow, composer)
             val connectionStatusFlow = mainViewModel.connectionStatus
             val connectionStatus = q_2.q(connectionStatusFlow, composer)
-            composer.R(-492369756)
-            var rememberedPreferences = composer.H()
-            val empty = I.k_2.a
+            composer.startReplaceableGroup(-492369756)
+            var rememberedPreferences = composer.rememberedValue()
+            val empty = Composer.Empty
             if (rememberedPreferences === empty) {
-                rememberedPreferences = q_2.C(null, X_2.h)
-                composer.d0(rememberedPreferences)
+                rememberedPreferences = mutableStateOf(null, structuralEqualityPolicy())
+                composer.updateRememberedValue(rememberedPreferences)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // Preferences start as null and are filled later by the effect launched with `u2.f_2`.
             // Until then `toggleConnection` sees no user type or status.
-            val preferences = rememberedPreferences as I.c0_2<Any?>
-            composer.R(1321087469)
+            val preferences = rememberedPreferences as MutableState<Any?>
+            composer.startReplaceableGroup(1321087469)
             val serverState = q_2.q(selectedServerFlow, composer)
             val statusState = q_2.q(connectionStatusFlow, composer)
             val downloadSpeed = q_2.q(mainViewModel.downloadSpeed, composer)
             val uploadSpeed = q_2.q(mainViewModel.uploadSpeed, composer)
             val vpnIp = q_2.q(model.vpnIpAddress, composer)
             val deviceIp = q_2.q(model.deviceIpAddress, composer)
-            composer.R(-492369756)
-            var rememberedProtocol = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedProtocol = composer.rememberedValue()
             if (rememberedProtocol === empty) {
-                rememberedProtocol = q_2.B(0)
-                composer.d0(rememberedProtocol)
+                rememberedProtocol = mutableIntStateOf(0)
+                composer.updateRememberedValue(rememberedProtocol)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // The protocol setting starts at 0. The effect started with `u2.n_2` receives this
             // holder and the main view model.
-            val protocolPreference = rememberedProtocol as I.g0_2
-            val unit = Q2.z_2.a
+            val protocolPreference = rememberedProtocol as MutableIntState
+            val unit = Unit
             J_2.b(composer, bridge.effectBlock { app.main.syncSelectedProtocol(protocolPreference, mainViewModel) }, unit)
             val isConnected: Boolean
             // Only the exact `CONNECTED` and `CONNECTING` states count. Every other status value
@@ -1430,7 +1445,7 @@ abstract class ComposeHelpers {
             } else {
                 isConnecting = false
             }
-            val protocolSetting = protocolPreference.h()
+            val protocolSetting = protocolPreference.intValue
             val serverType = (serverState.value as IpBundle).type
             // 1 forces Shadowsocks, 2 forces OpenConnect, otherwise the server type decides
             val protocolName = if (protocolSetting != 1 && (protocolSetting == 2 || serverType == 3)) "OpenConnect" else "Shadowsocks"
@@ -1448,148 +1463,148 @@ abstract class ComposeHelpers {
             val placeholder = "-"
             val serverName: String
             // The server name is shown only while connected. A null name becomes "" and is then
-            // replaced by "-" whenever `p0` holds for it.
+            // replaced by "-" whenever it is blank.
             if (isConnected) {
                 var ipName = (serverState.value as IpBundle).ipName
                 if (ipName == null) {
                     ipName = ""
                 }
-                serverName = if (n3.s_2.p0(ipName)) "-" else ipName
+                serverName = if (ipName.isBlank()) "-" else ipName
             } else {
                 serverName = "-"
             }
-            // Speeds fall back to "- Mbps" when not connected or when `p0` holds for the collected
-            // text.
-            val download = if (isConnected && !n3.s_2.p0(downloadSpeed.value as String)) downloadSpeed.value as String else "- Mbps"
-            val upload = if (isConnected && !n3.s_2.p0(uploadSpeed.value as String)) uploadSpeed.value as String else "- Mbps"
+            // Speeds fall back to "- Mbps" when not connected or when the collected text is
+            // blank.
+            val download = if (isConnected && !(downloadSpeed.value as String).isBlank()) downloadSpeed.value as String else "- Mbps"
+            val upload = if (isConnected && !(uploadSpeed.value as String).isBlank()) uploadSpeed.value as String else "- Mbps"
             val ipText: String
-            // Connected shows the VPN address, or "Checking" while `p0` holds for it. Disconnected
+            // Connected shows the VPN address, or "Checking" while it is blank. Disconnected
             // shows the device address, or "-".
             if (isConnected) {
                 val value = vpnIp.value as String
-                ipText = if (n3.s_2.p0(value)) "Checking" else value
+                ipText = if (value.isBlank()) "Checking" else value
             } else {
                 val value = deviceIp.value as String
-                ipText = if (!n3.s_2.p0(value)) value else placeholder
+                ipText = if (!value.isBlank()) value else placeholder
             }
             // All derived display values are bundled into one `u2.m_2` that is passed to the
             // right-hand details panel.
             val connectionInfo = app.main.NetworkDetails(protocolName, statusText, androidx.compose.ui.graphics.Color(statusColor.toULong()), serverName,
                 upload, download, ipText, isConnected, isConnecting)
-            composer.r(false)
-            composer.R(-492369756)
-            val rememberedRequester = composer.H()
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(-492369756)
+            val rememberedRequester = composer.rememberedValue()
             val requesterValue = if (rememberedRequester === empty) C.o_2.j(composer) else rememberedRequester
-            composer.r(false)
-            val connectFocusRequester = requesterValue as Y.p_2
+            composer.endReplaceableGroup()
+            val connectFocusRequester = requesterValue as FocusRequester
             // The navigation focus requester is read from a local, so it must be provided by a
             // caller further up or the cast fails.
-            val navFocusRequester = composer.k(LocalNavFocusRequester) as Y.p_2
+            val navFocusRequester = composer.consume(LocalNavFocusRequester) as FocusRequester
             J_2.b(composer, bridge.effectBlock { app.main.observeMainState(mainViewModel) }, unit)
             val status = connectionStatus.value as E2.n0_2?
-            J_2.b(composer, bridge.effectBlock { app.main.observeLoginState(mainViewModel, model, selectedServer as I.c0_2<IpBundle>) }, status)
+            J_2.b(composer, bridge.effectBlock { app.main.observeLoginState(mainViewModel, model, selectedServer as MutableState<IpBundle>) }, status)
             // This effect is keyed on `justLoggedIn` and receives the preferences holder, so it
             // reruns only when that flag changes.
             J_2.b(composer, bridge.effectBlock {
-                app.main.loadPreferences(preferences as I.c0_2<PeachPreferences?>, justLoggedIn, model, mainViewModel, activity) }, justLoggedIn)
-            composer.R(1157296644)
-            val requesterChanged = composer.f(connectFocusRequester)
-            var rememberedEffect = composer.H()
+                app.main.loadPreferences(preferences as MutableState<PeachPreferences?>, justLoggedIn, model, mainViewModel, activity) }, justLoggedIn)
+            composer.startReplaceableGroup(1157296644)
+            val requesterChanged = composer.changed(connectFocusRequester)
+            var rememberedEffect = composer.rememberedValue()
             if (requesterChanged || rememberedEffect === empty) {
                 rememberedEffect = bridge.effectBlock { requestInitialFocus(connectFocusRequester) }
-                composer.d0(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
-            composer.r(false)
-            J_2.b(composer, rememberedEffect as e3.e_2<*, *, *>, unit)
-            val modifierCompanion = U.i_2.a
+            composer.endReplaceableGroup()
+            J_2.b(composer, rememberedEffect as Function2<*, *, *>, unit)
+            val modifierCompanion = Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val horizontalPadding = B2.c_2.c
             val verticalPadding = B2.c_2.d
             val rowModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, verticalPadding, horizontalPadding,
                 verticalPadding)
-            val rowArrangement = x.i_2.g(32f)
-            composer.R(693286680)
-            val rowPolicy = P_2.a(rowArrangement, U.a_2.h, composer)
-            composer.R(-1323940314)
-            val rowKeyHash = composer.P
-            val rowLocals = composer.n()
+            val rowArrangement = Arrangement.spacedBy(32f.dp)
+            composer.startReplaceableGroup(693286680)
+            val rowPolicy = P_2.a(rowArrangement, Alignment.Top, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val rowContent = W_2.i(rowModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = p0.i_2.e
             q_2.J(composer, setMeasurePolicy, rowPolicy)
             val setLocals = p0.i_2.d
             q_2.J(composer, setLocals, rowLocals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
-            rowContent.invoke(E0_2(composer), composer, 0)
-            composer.R(2058660585)
+            rowContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val weightModifier = Q_2.a()
             val fillMaxHeight = androidx.compose.foundation.layout.c_2.b
-            val leftColumnModifier = weightModifier.g(fillMaxHeight)
-            val centerHorizontally = U.a_2.l
-            val verticalCenter = x.i_2.d
-            composer.R(-483455358)
+            val leftColumnModifier = weightModifier.then(fillMaxHeight)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val verticalCenter = Arrangement.Center
+            composer.startReplaceableGroup(-483455358)
             val leftPolicy = x.p_2.a(verticalCenter, centerHorizontally, composer)
-            composer.R(-1323940314)
-            val leftKeyHash = composer.P
-            val leftLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val leftKeyHash = composer.compoundKeyHash
+            val leftLocals = composer.currentCompositionLocalMap
             val leftContent = W_2.i(leftColumnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, leftPolicy)
             q_2.J(composer, setLocals, leftLocals)
-            if (composer.O || composer.H() != leftKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
                 r.c_2.h(leftKeyHash, composer, leftKeyHash, setCompositeKeyHash)
             }
-            leftContent.invoke(E0_2(composer), composer, 0)
-            composer.R(2058660585)
+            leftContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             // The first connect action is built with mode 0 and goes to the large control in
             // `H3.f_2.i`. The button further down gets its own action with mode 1.
-            val connectAction = app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>,
-                connectionStatus as I.c0_2<*>, 0)
-            composer.R(1157296644)
-            val navChanged = composer.f(navFocusRequester)
-            var rememberedFocusProperties = composer.H()
+            val connectAction = app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as MutableState<*>,
+                connectionStatus as MutableState<*>, 0)
+            composer.startReplaceableGroup(1157296644)
+            val navChanged = composer.changed(navFocusRequester)
+            var rememberedFocusProperties = composer.rememberedValue()
             if (navChanged || rememberedFocusProperties === empty) {
                 rememberedFocusProperties = app.main.FocusPropertiesLambda(navFocusRequester, 0)
-                composer.d0(rememberedFocusProperties)
+                composer.updateRememberedValue(rememberedFocusProperties)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             app.home.ConnectionPanelSection(isConnected, isConnecting, connectAction as () -> Unit,
-                androidx.compose.ui.focus.a_2.a(modifierCompanion, rememberedFocusProperties as e3.c_2<*, *>), androidx.compose.ui.unit.Dp(0.0f), composer, 0)
+                androidx.compose.ui.focus.a_2.a(modifierCompanion, rememberedFocusProperties as Function1<*, *>), androidx.compose.ui.unit.Dp(0.0f), composer, 0)
             val statusRowModifier = androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 12f, 0.0f, 13)
-            val statusArrangement = x.i_2.g(28f)
-            val centerVertically = U.a_2.i
-            composer.R(693286680)
+            val statusArrangement = Arrangement.spacedBy(28f.dp)
+            val centerVertically = Alignment.CenterVertically
+            composer.startReplaceableGroup(693286680)
             val statusPolicy = P_2.a(statusArrangement, centerVertically, composer)
-            composer.R(-1323940314)
-            val statusKeyHash = composer.P
-            val statusLocals = composer.n()
+            composer.startReplaceableGroup(-1323940314)
+            val statusKeyHash = composer.compoundKeyHash
+            val statusLocals = composer.currentCompositionLocalMap
             val statusContent = W_2.i(statusRowModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, statusPolicy)
             q_2.J(composer, setLocals, statusLocals)
-            if (composer.O || composer.H() != statusKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
                 r.c_2.h(statusKeyHash, composer, statusKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, statusContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, statusContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The two status rows switch icon resources by connection state. Their tint uses `m`
             // when connected and `e` otherwise, while the text uses the status colour.
             val statusIcon = if (isConnected) 2131231121 else 2131231119
@@ -1614,17 +1629,17 @@ abstract class ComposeHelpers {
                 ),
                 connectFocusRequester,
             )
-            composer.R(1157296644)
-            val buttonNavChanged = composer.f(navFocusRequester)
-            var rememberedButtonFocus = composer.H()
+            composer.startReplaceableGroup(1157296644)
+            val buttonNavChanged = composer.changed(navFocusRequester)
+            var rememberedButtonFocus = composer.rememberedValue()
             if (buttonNavChanged || rememberedButtonFocus === empty) {
                 rememberedButtonFocus = app.main.FocusPropertiesLambda(navFocusRequester, 1)
-                composer.d0(rememberedButtonFocus)
+                composer.updateRememberedValue(rememberedButtonFocus)
             }
-            composer.r(false)
-            val focusedButtonModifier = androidx.compose.ui.focus.a_2.a(buttonModifier, rememberedButtonFocus as e3.c_2<*, *>)
+            composer.endReplaceableGroup()
+            val focusedButtonModifier = androidx.compose.ui.focus.a_2.a(buttonModifier, rememberedButtonFocus as Function1<*, *>)
             components.TextFieldHelper.AppButton(buttonText,
-                app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as I.c0_2<*>, connectionStatus as I.c0_2<*>, 1)
+                app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as MutableState<*>, connectionStatus as MutableState<*>, 1)
                     as () -> Unit, focusedButtonModifier,
                 buttonVariant, buttonIcon, null, false, null, composer, 32768, 224)
             // The hint text follows the same connecting, connected, idle priority as the button
@@ -1632,34 +1647,34 @@ abstract class ComposeHelpers {
             HintText(if (isConnecting) "Press OK to cancel" else if (isConnected) "Press OK to disconnect" else "Press OK to connect",
                 androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 6f, 0.0f, 13), composer, 48, 0)
             r.c_2.k(composer, false, true, false, false)
-            val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).g(fillMaxHeight)
-            composer.R(-483455358)
-            val rightPolicy = x.p_2.a(verticalCenter, U.a_2.k, composer)
-            composer.R(-1323940314)
-            val rightKeyHash = composer.P
-            val rightLocals = composer.n()
+            val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).then(fillMaxHeight)
+            composer.startReplaceableGroup(-483455358)
+            val rightPolicy = x.p_2.a(verticalCenter, Alignment.Start, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val rightKeyHash = composer.compoundKeyHash
+            val rightLocals = composer.currentCompositionLocalMap
             val rightContent = W_2.i(rightColumnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, rightPolicy)
             q_2.J(composer, setLocals, rightLocals)
-            if (composer.O || composer.H() != rightKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
                 r.c_2.h(rightKeyHash, composer, rightKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, rightContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, rightContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The details panel receives the selected server, which may be null, along with the
             // bundled info and a navigation callback from `t2.e_2`.
             app.screens.ServerScreens.ServerItem(selectedServer.value as IpBundle?, connectionInfo, app.login.NavigationAction(navigationActions, 6), null, null, composer, 8)
             r.c_2.k(composer, false, true, false, false)
-            composer.r(false)
-            composer.r(true)
-            composer.r(false)
-            composer.r(false)
-            val scope = composer.t()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = app.rail.LoginScreenLambda(navigationActions, mainViewModel, model, justLoggedIn, changed)
             }
@@ -1670,81 +1685,81 @@ abstract class ComposeHelpers {
         // country is selected, that country's city list. It also handles the locations API result,
         // back navigation and a dialog.
         @JvmStatic
-        fun LocationsScreen(changed: Int, composer: o_2, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: m2.o_2) {
-            composer.S(-1918269705)
-            val emptyList = R2.w_2.d
+        fun LocationsScreen(changed: Int, composer: Composer, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: m2.o_2) {
+            composer.startRestartGroup(-1918269705)
+            val emptyList = emptyList<Nothing>()
             // Both location lists start as the shared empty list until the flows emit.
             val premiumLocations = q_2.p(mainViewModel.premiumLocations, emptyList, null, composer, 2)
             val freeLocations = q_2.p(mainViewModel.freeLocations, emptyList, null, composer, 2)
             val connectionStatus = q_2.q(mainViewModel.connectionStatus, composer)
             val locationsResult = q_2.q(model.locationsResult, composer)
             val refreshState = q_2.q(model.refreshState, composer)
-            val activity = composer.k(LocalContext) as MainActivity
-            composer.R(-492369756)
-            var rememberedPreferences = composer.H()
-            val empty = I.k_2.a
-            val policy = X_2.h
+            val activity = composer.consume(LocalContext) as MainActivity
+            composer.startReplaceableGroup(-492369756)
+            var rememberedPreferences = composer.rememberedValue()
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy<Any?>()
             if (rememberedPreferences === empty) {
-                rememberedPreferences = q_2.C(null, policy)
-                composer.d0(rememberedPreferences)
+                rememberedPreferences = mutableStateOf(null, policy)
+                composer.updateRememberedValue(rememberedPreferences)
             }
-            composer.r(false)
-            val preferences = rememberedPreferences as I.c0_2<Any?>
-            val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, { androidx.compose.runtime.mutableStateOf(mainViewModel.searchQuery.value) }, composer, 6) as I.c0_2<Any?>
-            val selectedCountryKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.defaultState, composer, 6) as I.c0_2<Any?>
-            val restoreFocusKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.nullState, composer, 6) as I.c0_2<Any?>
-            composer.R(-492369756)
-            var rememberedDialog = composer.H()
+            composer.endReplaceableGroup()
+            val preferences = rememberedPreferences as MutableState<Any?>
+            val searchQuery = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, { androidx.compose.runtime.mutableStateOf(mainViewModel.searchQuery.value) }, composer, 6) as MutableState<Any?>
+            val selectedCountryKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.defaultState, composer, 6) as MutableState<Any?>
+            val restoreFocusKey = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.servers.EmptyStateProvider.nullState, composer, 6) as MutableState<Any?>
+            composer.startReplaceableGroup(-492369756)
+            var rememberedDialog = composer.rememberedValue()
             if (rememberedDialog === empty) {
                 // The dialog flag starts as true, and the dialog is shown only while it is false.
-                rememberedDialog = q_2.C(true, policy)
-                composer.d0(rememberedDialog)
+                rememberedDialog = mutableStateOf(true, policy)
+                composer.updateRememberedValue(rememberedDialog)
             }
-            composer.r(false)
-            val dialogHidden = rememberedDialog as I.c0_2<Any?>
-            composer.R(-492369756)
-            val rememberedSearchRequester = composer.H()
+            composer.endReplaceableGroup()
+            val dialogHidden = rememberedDialog as MutableState<Any?>
+            composer.startReplaceableGroup(-492369756)
+            val rememberedSearchRequester = composer.rememberedValue()
             val searchRequesterValue = if (rememberedSearchRequester === empty) C.o_2.j(composer) else rememberedSearchRequester
-            composer.r(false)
-            val searchFocusRequester = searchRequesterValue as Y.p_2
-            composer.R(-492369756)
-            val rememberedRefreshRequester = composer.H()
+            composer.endReplaceableGroup()
+            val searchFocusRequester = searchRequesterValue as FocusRequester
+            composer.startReplaceableGroup(-492369756)
+            val rememberedRefreshRequester = composer.rememberedValue()
             val refreshRequesterValue = if (rememberedRefreshRequester === empty) C.o_2.j(composer) else rememberedRefreshRequester
-            composer.r(false)
-            val refreshFocusRequester = refreshRequesterValue as Y.p_2
-            composer.R(-492369756)
-            var rememberedRequesters = composer.H()
+            composer.endReplaceableGroup()
+            val refreshFocusRequester = refreshRequesterValue as FocusRequester
+            composer.startReplaceableGroup(-492369756)
+            var rememberedRequesters = composer.rememberedValue()
             if (rememberedRequesters === empty) {
                 rememberedRequesters = LinkedHashMap<Any?, Any?>()
-                composer.d0(rememberedRequesters)
+                composer.updateRememberedValue(rememberedRequesters)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             // One focus requester per grid item key is kept in this map for the life of the
             // screen. `f0_2` and the focus-restore effect both read it.
             val itemFocusRequesters = rememberedRequesters as MutableMap<Any?, Any?>
             val gridState = y.G_2.a(composer)
-            val unit = Q2.z_2.a
+            val unit = Unit
             J_2.b(composer, bridge.effectBlock {
                 app.servers.loadPreferencesJob(mainViewModel, preferences as androidx.compose.runtime.MutableState<PeachPreferences?>) }, unit)
-            composer.R(-492369756)
+            composer.startReplaceableGroup(-492369756)
             // The refresh state seen on first composition is stored once and never updated. It is
             // passed to the `v2.l_2` effect next to the live state, so that effect can tell the
             // initial value from later changes.
-            var rememberedInitialRefresh = composer.H()
+            var rememberedInitialRefresh = composer.rememberedValue()
             if (rememberedInitialRefresh === empty) {
                 rememberedInitialRefresh = refreshState.value as q2.e_2?
-                composer.d0(rememberedInitialRefresh)
+                composer.updateRememberedValue(rememberedInitialRefresh)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val initialRefreshState = rememberedInitialRefresh as q2.e_2?
-            composer.R(-492369756)
-            var rememberedNotice = composer.H()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedNotice = composer.rememberedValue()
             if (rememberedNotice === empty) {
-                rememberedNotice = q_2.C(null, policy)
-                composer.d0(rememberedNotice)
+                rememberedNotice = mutableStateOf(null, policy)
+                composer.updateRememberedValue(rememberedNotice)
             }
-            composer.r(false)
-            val refreshNotice = rememberedNotice as I.c0_2<Any?>
+            composer.endReplaceableGroup()
+            val refreshNotice = rememberedNotice as MutableState<Any?>
             val currentRefreshState = refreshState.value as q2.e_2?
             J_2.b(composer, bridge.effectBlock {
                 app.servers.statusMessageJob(searchQuery as androidx.compose.runtime.MutableState<String>, mainViewModel,
@@ -1756,9 +1771,9 @@ abstract class ComposeHelpers {
             val isFreeUser = (if (prefs != null) prefs.userType else null) == "3"
             val freeList = freeLocations.value as List<*>?
             val premiumList = premiumLocations.value as List<*>?
-            composer.R(1618982084)
-            val listsChanged = composer.f(freeList) or composer.f(premiumList) or composer.f(isFreeUser)
-            var rememberedItems = composer.H()
+            composer.startReplaceableGroup(1618982084)
+            val listsChanged = composer.changed(freeList) or composer.changed(premiumList) or composer.changed(isFreeUser)
+            var rememberedItems = composer.rememberedValue()
             // Sections are rebuilt when either list or the free-user flag changes. A free user
             // sees the free section first, and the premium section is always added. Empty lists
             // add no header.
@@ -1770,10 +1785,10 @@ abstract class ComposeHelpers {
                     addLocationSection(sections, "free", "Free Locations", 2131231090, free)
                 }
                 addLocationSection(sections, "premium", "Premium Locations", 2131230827, premium)
-                composer.d0(sections)
+                composer.updateRememberedValue(sections)
                 rememberedItems = sections
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val items = rememberedItems as List<*>
             val countryItems = ArrayList<Any?>()
             // Only `v2.d_2` entries (countries) are kept here. Section headers from `v2.e_2` are
@@ -1813,84 +1828,84 @@ abstract class ComposeHelpers {
             // The back handler is active only while a country is shown. Its action `x_2` works on
             // the selected-key and restore-key holders.
             val showCountry = selectedModel != null
-            composer.R(511388516)
-            val backKeysChanged = composer.f(restoreFocusKey) or composer.f(selectedCountryKey)
-            var rememberedBack = composer.H()
+            composer.startReplaceableGroup(511388516)
+            val backKeysChanged = composer.changed(restoreFocusKey) or composer.changed(selectedCountryKey)
+            var rememberedBack = composer.rememberedValue()
             if (backKeysChanged || rememberedBack === empty) {
                 rememberedBack = ShowAllCountriesAction(selectedCountryKey, restoreFocusKey)
-                composer.d0(rememberedBack)
+                composer.updateRememberedValue(rememberedBack)
             }
-            composer.r(false)
-            bridge.BackHandlers.BackHandler(showCountry, rememberedBack as e3.a_2<*>, composer, 0)
-            val modifierCompanion = U.i_2.a
+            composer.endReplaceableGroup()
+            bridge.BackHandlers.BackHandler(showCountry, rememberedBack as Function0<*>, composer, 0)
+            val modifierCompanion = Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            composer.R(733328855)
-            val boxPolicy = x.m_2.c(U.a_2.d, false, composer)
-            composer.R(-1323940314)
-            val boxKeyHash = composer.P
-            val boxLocals = composer.n()
+            composer.startReplaceableGroup(733328855)
+            val boxPolicy = x.m_2.c(Alignment.TopStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val constructor = p0.i_2.b
             val boxContent = W_2.i(fillMaxSize)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = p0.i_2.e
             q_2.J(composer, setMeasurePolicy, boxPolicy)
             val setLocals = p0.i_2.d
             q_2.J(composer, setLocals, boxLocals)
             val setCompositeKeyHash = p0.i_2.f
-            if (composer.O || composer.H() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 r.c_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, boxContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             val horizontalPadding = B2.c_2.c
             val columnModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, B2.c_2.d, horizontalPadding, 16f)
-            val columnArrangement = x.i_2.g(12f)
-            composer.R(-483455358)
-            val columnPolicy = x.p_2.a(columnArrangement, U.a_2.k, composer)
-            composer.R(-1323940314)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            val columnArrangement = Arrangement.spacedBy(12f.dp)
+            composer.startReplaceableGroup(-483455358)
+            val columnPolicy = x.p_2.a(columnArrangement, Alignment.Start, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W_2.i(columnModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, columnPolicy)
             q_2.J(composer, setLocals, columnLocals)
-            if (composer.O || composer.H() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, columnContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val headerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
-            val centerVertically = U.a_2.i
-            composer.R(693286680)
-            val headerPolicy = P_2.a(x.i_2.a, centerVertically, composer)
-            composer.R(-1323940314)
-            val headerKeyHash = composer.P
-            val headerLocals = composer.n()
+            val centerVertically = Alignment.CenterVertically
+            composer.startReplaceableGroup(693286680)
+            val headerPolicy = P_2.a(Arrangement.Start, centerVertically, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val headerKeyHash = composer.compoundKeyHash
+            val headerLocals = composer.currentCompositionLocalMap
             val headerContent = W_2.i(headerModifier)
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             q_2.J(composer, setMeasurePolicy, headerPolicy)
             q_2.J(composer, setLocals, headerLocals)
-            if (composer.O || composer.H() != headerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 r.c_2.h(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, headerContent, E0_2(composer), composer, 2058660585)
+            r.c_2.i(0, headerContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             ScreenTitle(if (selectedModel != null) selectedModel.countyName else "Server Locations", null, composer, 0, 2)
             w.q_2.b(composer, Q_2.a())
-            composer.R(-890438326)
+            composer.startReplaceableGroup(-890438326)
             // Search field and refresh button appear only on the country grid, not in the city
             // view.
             if (selectedModel == null) {
@@ -1920,65 +1935,65 @@ abstract class ComposeHelpers {
                     composer, 35840, 192)
             }
             r.c_2.k(composer, false, false, true, false)
-            composer.r(false)
+            composer.endReplaceableGroup()
             if (selectedModel == null) {
-                composer.R(-890436330)
-                // An empty list with a query that `p0` does not hold for shows a no-match message
+                composer.startReplaceableGroup(-890436330)
+                // An empty list with a query that is not blank shows a no-match message
                 // quoting the query. An empty list otherwise reads "Loading locations…", and a
                 // non-empty list shows no message.
-                val message = if (items.isEmpty() && !n3.s_2.p0(searchQuery.value as String))
+                val message = if (items.isEmpty() && !(searchQuery.value as String).isBlank())
                     r.c_2.f("No locations match \"", searchQuery.value as String, "\"")
                 else if (items.isEmpty()) "Loading locations\u2026" else null
                 // The lookup `f0_2` reads from `itemFocusRequesters`, so grid items resolve their
                 // requesters through the shared map.
                 val focusRequesterFor = FocusRequesterLookup(13, itemFocusRequesters)
-                composer.R(511388516)
-                val clickKeysChanged = composer.f(restoreFocusKey) or composer.f(selectedCountryKey)
-                var rememberedClick = composer.H()
+                composer.startReplaceableGroup(511388516)
+                val clickKeysChanged = composer.changed(restoreFocusKey) or composer.changed(selectedCountryKey)
+                var rememberedClick = composer.rememberedValue()
                 if (clickKeysChanged || rememberedClick === empty) {
                     rememberedClick = CountrySelectAction(restoreFocusKey, selectedCountryKey)
-                    composer.d0(rememberedClick)
+                    composer.updateRememberedValue(rememberedClick)
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
                 CountryGrid(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor,
-                    rememberedClick as e3.c_2<*, *>, x.q_2.a(), composer, 3464)
-                // A refresh notice pairs text (`d`) with a flag (`e`). When the flag is true the
+                    rememberedClick as Function1<*, *>, x.q_2.a(), composer, 3464)
+                // A refresh notice pairs text (`first`) with a flag (`second`). When the flag is true the
                 // colour is `o`, otherwise `m`, and the hint line shows only when no notice is
                 // present.
-                val notice = refreshNotice.value as Q2.j<*, *>?
+                val notice = refreshNotice.value as Pair<*, *>?
                 if (notice != null) {
-                    composer.R(-890435455)
-                    val noticeText = notice.d as String?
+                    composer.startReplaceableGroup(-890435455)
+                    val noticeText = notice.first as String?
                     val noticeStyle = B2.e_2.e
-                    val noticeColor = if (notice.e as Boolean) B2.a_2.a().o else B2.a_2.a().m
+                    val noticeColor = if (notice.second as Boolean) B2.a_2.a().o else B2.a_2.a().m
                     G.j0_2.b(noticeText, q0.K_2.z(modifierCompanion, "refresh_notice"), noticeColor, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, noticeStyle, composer, 48, 1572864, 65528)
-                    composer.r(false)
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.R(-890435114)
+                    composer.startReplaceableGroup(-890435114)
                     HintText("Press OK on a country to pick a server \u00b7 Up from the first row goes to search or Refresh", null, composer,
                         6, 2)
-                    composer.r(false)
+                    composer.endReplaceableGroup()
                 }
-                composer.r(false)
+                composer.endReplaceableGroup()
             } else {
-                composer.R(-890434953)
+                composer.startReplaceableGroup(-890434953)
                 // The city list gets a click action `t0_2` that holds the main view model,
                 // activity, navigation, preferences and connection status.
                 CityList(selectedModel, t0_2(mainViewModel, activity, navigationActions, preferences, connectionStatus, 5), x.q_2.a(),
                     composer, 8)
                 HintText("Press OK to connect \u00b7 Back returns to all countries", null, composer, 6, 2)
-                composer.r(false)
+                composer.endReplaceableGroup()
             }
             r.c_2.k(composer, false, true, false, false)
-            composer.R(-1853912605)
+            composer.startReplaceableGroup(-1853912605)
             // A progress indicator of size 40 overlays the centre while the locations result is
             // `Loading`.
             if (locationsResult.value as ApiResult<*>? is ApiResult.Loading) {
-                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), U.a_2.f), B2.a_2.a().i, 0.0f,
+                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), Alignment.Center), B2.a_2.a().i, 0.0f,
                     B2.a_2.a().c, 0, composer, 0, 20)
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             val result = locationsResult.value as ApiResult<*>?
             if (result is ApiResult.Error) {
                 model.resetLocationsResult()
@@ -1986,26 +2001,26 @@ abstract class ComposeHelpers {
                 // A `Success` filters the new list by the search field's text on the view model's
                 // scope and then resets the result. Both `Success` and `Error` are reset so the
                 // branch runs once per result.
-                androidx.lifecycle.L_2.j(mainViewModel).launch(block = refreshServerListTask(mainViewModel, searchQuery.value as String))
+                mainViewModel.viewModelScope.launch(block = refreshServerListTask(mainViewModel, searchQuery.value as String))
                 model.resetLocationsResult()
             }
             r.c_2.k(composer, false, true, false, false)
             // The dialog appears only once something sets the flag to false. Its dismiss action
             // `C.p_2(dialogHidden, 10)` is rebuilt only when that holder changes.
             if (!(dialogHidden.value as Boolean)) {
-                composer.R(1157296644)
-                val hiddenChanged = composer.f(dialogHidden)
-                var rememberedDismiss = composer.H()
+                composer.startReplaceableGroup(1157296644)
+                val hiddenChanged = composer.changed(dialogHidden)
+                var rememberedDismiss = composer.rememberedValue()
                 if (hiddenChanged || rememberedDismiss === empty) {
                     rememberedDismiss = DialogDismissAction(dialogHidden, 10)
-                    composer.d0(rememberedDismiss)
+                    composer.updateRememberedValue(rememberedDismiss)
                 }
-                composer.r(false)
-                a.b_2.b(rememberedDismiss as e3.a_2<*>, null, Q.f_2.b(composer, -786521431, LocationsDialogContent(dialogHidden, 5)), composer, 384, 2)
+                composer.endReplaceableGroup()
+                a.b_2.b(rememberedDismiss as Function0<*>, null, composableLambda(composer, -786521431, true, LocationsDialogContent(dialogHidden, 5)), composer, 384, 2)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LocationsScreenRestart(navigationActions, mainViewModel, model, changed)
+                scope.updateScope(LocationsScreenRestart(navigationActions, mainViewModel, model, changed))
             }
         }
 
@@ -2025,32 +2040,32 @@ abstract class ComposeHelpers {
         // `dismissAction` to null and bit `0x40` forces `extraContent` to null.
         @JvmStatic
         fun ConfirmDialog(
-            onDismiss: e3.a_2<*>,
+            onDismiss: Function0<*>,
             title: String,
             message: String?,
-            confirmAction: i2.g?,
-            dismissAction: i2.g?,
+            confirmAction: Function2<Composer, Int, Any?>?,
+            dismissAction: Function2<Composer, Int, Any?>?,
             dismissible: Boolean,
-            extraContent: e3.e_2<*, *, *>?,
-            composer: o_2,
+            extraContent: Function2<*, *, *>?,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            composer.S(-784028672)
+            composer.startRestartGroup(-784028672)
             var dirty: Int
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.h(onDismiss)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(onDismiss)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.f(title)) 32 else 16)
+                dirty = dirty or (if (composer.changed(title)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.f(message)) 256 else 128)
+                dirty = dirty or (if (composer.changed(message)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.f(confirmAction)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(confirmAction)) 2048 else 1024)
             }
             // A defaulted dismiss action gets `0x6000` in its slot without any check. Its
             // no-change bit 8192 is then always set, so it never blocks skipping.
@@ -2059,7 +2074,7 @@ abstract class ComposeHelpers {
             if (dismissActionDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(dismissAction)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(dismissAction)) 16384 else 8192)
             }
             // The `dismissible` slot is always filled with `0x30000` and never compared. Its
             // no-change bit 65536 is always present.
@@ -2071,13 +2086,13 @@ abstract class ComposeHelpers {
                 // skip pattern the same way.
                 dirtyAll = 0x1b0000 or dirty
             } else if ((0x380000 and changed) == 0) {
-                dirtyAll = dirtyAll or (if (composer.h(extraContent)) 1048576 else 524288)
+                dirtyAll = dirtyAll or (if (composer.changedInstance(extraContent)) 1048576 else 524288)
             }
             var dismissibleFlag = dismissible
             // 599186 is 74898 plus 524288, the no-change bits of the seven compared slots. Only
-            // then, with `z()` true, is emission skipped.
-            if ((dirtyAll and 0x2db6db) == 599186 && composer.z()) {
-                composer.M()
+            // then, with `skipping` true, is emission skipped.
+            if ((dirtyAll and 0x2db6db) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The defaults are applied only on the emitting path. A skipped call hands the
                 // restart lambda the values as they came in.
@@ -2087,11 +2102,11 @@ abstract class ComposeHelpers {
                 if (contentDefault != 0) {
                     content = null
                 }
-                composer.R(-492369756)
-                val remembered = composer.H()
-                val requesterValue = if (remembered === I.k_2.a) C.o_2.j(composer) else remembered
-                composer.r(false)
-                val focusRequester = requesterValue as Y.p_2
+                composer.startReplaceableGroup(-492369756)
+                val remembered = composer.rememberedValue()
+                val requesterValue = if (remembered === Composer.Empty) C.o_2.j(composer) else remembered
+                composer.endReplaceableGroup()
+                val focusRequester = requesterValue as FocusRequester
                 // `defaults` bit `0x20` gives `dismissible` its default, true; a value the caller
                 // passed reaches the restart lambda as it is.
                 if ((defaults and 0x20) != 0) {
@@ -2099,64 +2114,64 @@ abstract class ComposeHelpers {
                 }
                 // `(dirtyAll and 0xe) or 0x180` forwards only the `onDismiss` slot's bits, plus
                 // fixed bits for the other two arguments.
-                a.b_2.b(onDismiss, M0.p_2(true, false, B_2.Inherit, false, true),
-                    Q.f_2.b(composer, -1525293751, r2.s_2(focusRequester, title, dirtyAll, message, content, dismissButton, confirmAction, 1)),
+                a.b_2.b(onDismiss, DialogProperties(true, false, SecureFlagPolicy.Inherit, false, true),
+                    composableLambda(composer, -1525293751, true, r2.s_2(focusRequester, title, dirtyAll, message, content, dismissButton, confirmAction, 1)),
                     composer, (dirtyAll and 0xe) or 0x180, 0)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = r2.t_2(onDismiss, title, message, confirmAction, dismissButton, dismissibleFlag, content, changed, defaults)
+                scope.updateScope(r2.t_2(onDismiss, title, message, confirmAction, dismissButton, dismissibleFlag, content, changed, defaults))
             }
         }
 
         // Shows a row with a 20-size icon tinted `iconTint` and a label in `textColor`, spaced 7
         // apart and centred vertically.
         @JvmStatic
-        fun StatusRow(iconRes: Int, text: String, textColor: Long, iconTint: Long, composer: o_2, changed: Int) {
-            composer.S(1942938786)
+        fun StatusRow(iconRes: Int, text: String, textColor: Long, iconTint: Long, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1942938786)
             var dirty: Int
-            // `iconRes` is checked with `d` and both colours with `e`, so each primitive type has
+            // `iconRes` is checked with `changed(Int)` and both colours with `changed(Long)`, so each primitive type has
             // its own check. 1170 is 2+16+128+1024, the no-change value of all four slots.
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.d(iconRes)) 4 else 2) or changed
+                dirty = (if (composer.changed(iconRes)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.f(text)) 32 else 16)
+                dirty = dirty or (if (composer.changed(text)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.e(textColor)) 256 else 128)
+                dirty = dirty or (if (composer.changed(textColor)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.e(iconTint)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(iconTint)) 2048 else 1024)
             }
-            if ((dirty and 0x16db) == 1170 && composer.z()) {
-                composer.M()
+            if ((dirty and 0x16db) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val centerVertically = U.a_2.i
-                val rowArrangement = x.i_2.g(7f)
-                composer.R(693286680)
-                val modifierCompanion = U.i_2.a
+                val centerVertically = Alignment.CenterVertically
+                val rowArrangement = Arrangement.spacedBy(7f.dp)
+                composer.startReplaceableGroup(693286680)
+                val modifierCompanion = Modifier
                 val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
-                composer.R(-1323940314)
-                val keyHash = composer.P
-                val locals = composer.n()
+                composer.startReplaceableGroup(-1323940314)
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val constructor = p0.i_2.b
                 val rowContent = W_2.i(modifierCompanion)
-                composer.U()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 q_2.J(composer, p0.i_2.e, rowPolicy)
                 q_2.J(composer, p0.i_2.d, locals)
                 val setCompositeKeyHash = p0.i_2.f
-                if (composer.O || composer.H() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
-                r.c_2.i(0, rowContent, E0_2(composer), composer, 2058660585)
+                r.c_2.i(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 // The tint filter comes from `a0.l_2.a.a` on API 29 and above. Older versions
                 // build a `PorterDuffColorFilter` from the converted colour and mode value 5.
                 bridge.Images.Image(bridge.Painters.painterResource(iconRes, composer), null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f), null, null, 0.0f,
@@ -2169,9 +2184,9 @@ abstract class ComposeHelpers {
                     ((dirty shr 3) and 0xe) or (dirty and 0x380), 1572864, 65530)
                 r.c_2.k(composer, false, true, false, false)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = StatusRowRestart(iconRes, text, textColor, iconTint, changed)
+                scope.updateScope(StatusRowRestart(iconRes, text, textColor, iconTint, changed))
             }
         }
 
@@ -2181,12 +2196,12 @@ abstract class ComposeHelpers {
         fun submitForgotPassword(
             activity: MainActivity,
             model: LoginViewModel,
-            email: I.c0_2<Any?>,
-            errorMessage: I.c0_2<Any?>,
-            showNoInternet: I.c0_2<Any?>,
+            email: MutableState<Any?>,
+            errorMessage: MutableState<Any?>,
+            showNoInternet: MutableState<Any?>,
         ) {
-            // An email for which `p0` holds sets the error and stops before the network check.
-            if (n3.s_2.p0(email.value as String)) {
+            // A blank email sets the error and stops before the network check.
+            if ((email.value as String).isBlank()) {
                 errorMessage.value = "Registered Email cannot be empty."
             } else if (!network.NetworkUtils.isNetworkAvailable(activity)) {
                 // Without a network (`D2.b_2.a` false) the error is cleared and the offline dialog
@@ -2198,7 +2213,7 @@ abstract class ComposeHelpers {
                 // The request carries the email and the constant 1. The launched task `E2.c_2`
                 // runs on the view model's `ioDispatcher`.
                 val request = Forgetpassreq(email.value as String, 1)
-                val scope = androidx.lifecycle.L_2.j(model)
+                val scope = model.viewModelScope
                 val task = forgotPasswordTask(model, request)
                 scope.launch(model.ioDispatcher, block = task as suspend CoroutineScope.() -> Unit)
                 // The stored credentials are updated with the email and an empty second value
@@ -2212,11 +2227,11 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun toggleConnection(
             context: Context,
-            preferences: I.c0_2<Any?>,
+            preferences: MutableState<Any?>,
             model: MainViewModel,
             activity: MainActivity,
-            selectedServer: I.c0_2<Any?>,
-            connectionStatus: I.c0_2<Any?>,
+            selectedServer: MutableState<Any?>,
+            connectionStatus: MutableState<Any?>,
         ) {
             val prefs = preferences.value as PeachPreferences?
             val connect = app.rail.VpnActionLambda(prefs, model, activity, selectedServer, 3)
@@ -2249,24 +2264,24 @@ abstract class ComposeHelpers {
         // Draws an 18-size icon with content description "Premium only", tinted with the palette's
         // `i` colour.
         @JvmStatic
-        fun PremiumBadge(changed: Int, composer: o_2) {
-            composer.S(722304700)
+        fun PremiumBadge(changed: Int, composer: Composer) {
+            composer.startRestartGroup(722304700)
             // With only the `changed` argument, any non-zero value forces emission. Only 0
-            // together with `z()` lets it skip.
-            if (changed == 0 && composer.z()) {
-                composer.M()
+            // together with `skipping` lets it skip.
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val icon = bridge.Painters.painterResource(2131230827, composer)
-                val badgeModifier = androidx.compose.foundation.layout.c_2.g(U.i_2.a, 18f)
+                val badgeModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 18f)
                 val tint = B2.a_2.a().i
                 bridge.Images.Image(icon, "Premium only", badgeModifier, null, null, 0.0f,
                     a0.k_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) a0.l_2.a.a(tint, 5) else PorterDuffColorFilter(n_2.C(tint), n_2.E(5))),
                     composer, 440, 56)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = r2.g(changed, 3)
+                scope.updateScope(r2.g(changed, 3))
             }
         }
 
@@ -2300,12 +2315,12 @@ abstract class ComposeHelpers {
         }
 
         // Returns a new array two slots longer with `key` at `index` and `value` at `index + 1`.
-        // The two `R2.m_2` calls copy the rest around them, and the input array is never modified.
+        // The two `copyInto` calls copy the rest around them, and the input array is never modified.
         @JvmStatic
         fun insertEntryAtIndex(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
             val result = arrayOfNulls<Any>(array.size + 2)
-            R2.m_2.n0(array, result, 0, index, 6)
-            R2.m_2.l0(array, result, index + 2, index, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index + 2, index, array.size)
             // `index` may go up to the old size, because the result has `size + 2` slots. A larger
             // index throws when writing the pair.
             result[index] = key
@@ -2317,8 +2332,8 @@ abstract class ComposeHelpers {
         // restricted context skips the lookup entirely, and the `!!` turns any null result into a
         // `NullPointerException`.
         @JvmStatic
-        fun loadTypeface(font: H_2, context: Context): Typeface {
-            val resId = font.a_3
+        fun loadTypeface(font: ResourceFont, context: Context): Typeface {
+            val resId = font.resId
             val typeface: Typeface?
             if (context.isRestricted) {
                 typeface = null
@@ -2334,8 +2349,8 @@ abstract class ComposeHelpers {
         fun removeEntryAtIndex(array: Array<Any?>, index: Int): Array<Any?> {
             // A source shorter than two gives a negative length, and `arrayOfNulls` then throws.
             val result = arrayOfNulls<Any>(array.size - 2)
-            R2.m_2.n0(array, result, 0, index, 6)
-            R2.m_2.l0(array, result, index, index + 2, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 2, array.size)
             return result
         }
 
@@ -2344,8 +2359,8 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun removeCellAtIndex(array: Array<Any?>, index: Int): Array<Any?> {
             val result = arrayOfNulls<Any>(array.size - 1)
-            R2.m_2.n0(array, result, 0, index, 6)
-            R2.m_2.l0(array, result, index, index + 1, array.size)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 1, array.size)
             return result
         }
 
@@ -2393,16 +2408,16 @@ abstract class ComposeHelpers {
         }
 
         // A block that is an `X2.a_2` creates its own coroutine from `completion`. Any other block
-        // is wrapped, with `W2.b_2` when the completion's context is exactly `V2.k_2.d`, or with
-        // `W2.c_2`, which also keeps that context.
+        // is wrapped, with `W2.b_2` when the completion's context is exactly `EmptyCoroutineContext`,
+        // or with `W2.c_2`, which also keeps that context.
         @JvmStatic
-        fun createCoroutineFromFunction(completion: V2.e_2<Any?>, block: e3.c_2<Any?, Any?>): V2.e_2<Any?> {
-            val result: V2.e_2<Any?>
+        fun createCoroutineFromFunction(completion: Continuation<Any?>, block: Function1<Any?, Any?>): Continuation<Any?> {
+            val result: Continuation<Any?>
             if (block is X2.a_2) {
                 result = block.create(completion)
             } else {
                 val context = completion.context
-                result = if (context === V2.k_2.d) W2.b_2(completion, block) else W2.c_2(completion, context, block)
+                result = if (context === EmptyCoroutineContext) W2.b_2(completion, block) else W2.c_2(completion, context, block)
             }
             return result
         }
@@ -2410,13 +2425,13 @@ abstract class ComposeHelpers {
         // Same choice as `createCoroutineFromFunction`, with `receiver` passed through. Note that
         // `W2.d_2` takes the block first, while `W2.e_2` takes the completion first.
         @JvmStatic
-        fun createCoroutineWithReceiver(block: e3.e_2<Any?, Any?, Any?>, receiver: Any?, completion: V2.e_2<Any?>): V2.e_2<Any?> {
-            val result: V2.e_2<Any?>
+        fun createCoroutineWithReceiver(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+            val result: Continuation<Any?>
             if (block is X2.a_2) {
                 result = block.create(receiver, completion)
             } else {
                 val context = completion.context
-                result = if (context === V2.k_2.d) W2.d_2(block, receiver, completion) else W2.e_2(completion, context, block, receiver)
+                result = if (context === EmptyCoroutineContext) W2.d_2(block, receiver, completion) else W2.e_2(completion, context, block, receiver)
             }
             return result
         }
@@ -2428,33 +2443,34 @@ abstract class ComposeHelpers {
             return l_2(exception)
         }
 
-        // Returns a factory only when `owner` is an `androidx.lifecycle.j`. Any other owner gets
-        // null, and the group opened with `R(1770922558)` is closed on both paths.
+        // Returns a factory only when `owner` is a `HasDefaultViewModelProviderFactory`. Any other
+        // owner gets null, and the group opened with `startReplaceableGroup(1770922558)` is closed on
+        // both paths.
         @JvmStatic
-        fun createHiltViewModelFactory(owner: androidx.lifecycle.X_2, composer: o_2): H2.f_2? {
-            composer.R(1770922558)
+        fun createHiltViewModelFactory(owner: ViewModelStoreOwner, composer: Composer): H2.f_2? {
+            composer.startReplaceableGroup(1770922558)
             var factory: H2.f_2? = null
-            if (owner is androidx.lifecycle.j) {
-                var context = composer.k(LocalContext) as Context
-                val delegateFactory = owner.g()
+            if (owner is HasDefaultViewModelProviderFactory) {
+                var context = composer.consume(LocalContext) as Context
+                val delegateFactory = owner.defaultViewModelProviderFactory
                 // Unwrap the context until the hosting activity is found
                 while (true) {
-                    // Reaching a context that is not a `ContextWrapper` before finding a `c.n_2`
+                    // Reaching a context that is not a `ContextWrapper` before finding a `ComponentActivity`
                     // throws, with that context in the message.
                     if (context !is ContextWrapper) {
                         throw IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: "
                             + context)
                     }
-                    // The first `c.n_2` found while unwrapping is used together with the owner's
-                    // `g()` factory. Outer wrappers are never passed on.
-                    if (context is c.n_2) {
+                    // The first `ComponentActivity` found while unwrapping is used together with the owner's
+                    // default factory. Outer wrappers are never passed on.
+                    if (context is ComponentActivity) {
                         factory = H2.f_2.d(context, delegateFactory)
                         break
                     }
                     context = context.baseContext
                 }
             }
-            composer.r(false)
+            composer.endReplaceableGroup()
             return factory
         }
 
