@@ -1,5 +1,6 @@
 package app.rail
 
+import app.navigation.login.LoginNavigator
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ class ComposeDelegateLambda(
         state: NavHostController,
         viewModel: MainViewModel,
         route: String,
-        controller: m2.o_2,
+        controller: LoginNavigator,
         changedFlags: Int,
     ) : this(route, state, viewModel, controller, modifier, changedFlags, 2)
 
@@ -72,7 +73,7 @@ class ComposeDelegateLambda(
                     second as NavHostController,
                     third as MainViewModel,
                     first as String,
-                    fourth as m2.o_2,
+                    fourth as LoginNavigator,
                     composer,
                     flags,
                 )

@@ -1,5 +1,6 @@
 package app.rail
 
+import app.navigation.login.LoginNavigator
 import app.peach.ui.ComposeHelpers
 import com.valtavo.peach.viewmodels.LoginViewModel
 import com.valtavo.peach.viewmodels.MainViewModel
@@ -29,7 +30,7 @@ class LoginScreenLambda private constructor(
     ) : this(0, entry, selected, onClick, modifier, changedFlags)
 
     constructor(
-        controller: m2.o_2,
+        controller: LoginNavigator,
         mainViewModel: MainViewModel,
         loginViewModel: LoginViewModel,
         enabled: Boolean,
@@ -53,7 +54,7 @@ class LoginScreenLambda private constructor(
                 flags,
             )
             else -> ComposeHelpers.HomeScreen(
-                first as m2.o_2,
+                first as LoginNavigator,
                 second as MainViewModel,
                 third as LoginViewModel,
                 enabled,

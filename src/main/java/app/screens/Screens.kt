@@ -1,5 +1,6 @@
 package app.screens
 
+import app.navigation.login.LoginNavigator
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -45,7 +46,7 @@ object HomeScreens {
         navController: Any?,
         mainViewModel: MainViewModel,
         route: String,
-        navigator: m2.o_2,
+        navigator: LoginNavigator,
         composer: Composer,
         changed: Int,
     ) {

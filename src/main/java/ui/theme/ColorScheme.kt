@@ -5,8 +5,9 @@ import androidx.compose.ui.graphics.Color
 /**
  * The app's palette: nineteen colours and two drawable ids, in the order ColorSchemeTokens passes
  * them (light and dark lists). The one-letter fields hold the raw colour bits as the lowered
- * screen code reads them (for example `B2.a_2.a().m`); the named properties give the same slots
- * as [Color] for source-form Compose code, or as raw bits where lowered code reads them.
+ * screen code reads them (for example `ColorSchemeProvider.currentColorScheme().m`); the named
+ * properties give the same slots as [Color] for source-form Compose code, or as raw bits where
+ * lowered code reads them.
  */
 class ColorScheme(
     @JvmField val a: Long,

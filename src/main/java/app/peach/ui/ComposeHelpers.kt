@@ -16,6 +16,15 @@
 
 package app.peach.ui
 
+import vpnstatus.VpnStatus
+import vpnstatus.ConnectionState
+import app.servers.ServerListState
+import app.navigation.login.LoginNavigator
+import app.navigation.login.NavigateOptionsLambda
+import ui.theme.ColorSchemeProvider
+import ui.theme.Dimens
+import theme.AppTypography
+import buttons.ButtonVariant
 import androidx.compose.ui.draw.clipToBounds
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -61,8 +70,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KType
 import C.e0_2
-import C.t0_2
-import E2.Y_2
 import G.E_2
 import I.d
 import bridge.run
@@ -1048,7 +1055,7 @@ abstract class ComposeHelpers {
         // count, then a grid tagged "city_grid". Its items come from `A2.z_2` with the model, a
         // focus requester and `onCityClick`.
         @JvmStatic
-        fun CityList(model: ParentRecyclerModel, onCityClick: t0_2, modifier: Modifier, composer: Composer, changed: Int) {
+        fun CityList(model: ParentRecyclerModel, onCityClick: CityClickAction, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1411789904)
             composer.startReplaceableGroup(-492369756)
             val remembered = composer.rememberedValue()
@@ -1099,7 +1106,7 @@ abstract class ComposeHelpers {
             r.c_2.i(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val centerVertically = Alignment.CenterVertically
             val rowArrangement = Arrangement.spacedBy(spacing.dp)
-            val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier, B2.c_2.r, 0.0f, 0.0f, 14)
+            val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier, Dimens.rowPadding.value, 0.0f, 0.0f, 14)
             composer.startReplaceableGroup(693286680)
             val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -1122,8 +1129,8 @@ abstract class ComposeHelpers {
             val serverCount = model.cityList.size
             // Only a count of exactly 1 is singular. 0 reads "0 servers".
             val serverLabel = if (serverCount == 1) "1 server" else "$serverCount servers"
-            val labelStyle = B2.e_2.c
-            G.j0_2.b(serverLabel, null, B2.a_2.a().g, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
+            val labelStyle = AppTypography.label
+            G.j0_2.b(serverLabel, null, ColorSchemeProvider.currentColorScheme().g, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
                 1572864, 65530)
             composer.endReplaceableGroup()
             composer.endNode()
@@ -1144,7 +1151,7 @@ abstract class ComposeHelpers {
             composer.endReplaceableGroup()
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(B2.h_2(model, onCityClick, modifier, changed, 9))
+                scope.updateScope(CityListRestart(model, onCityClick, modifier, changed, 9))
             }
         }
 
@@ -1218,8 +1225,8 @@ abstract class ComposeHelpers {
             // The message is drawn only when non-null. `(changed shr 3) and 0xe` moves the
             // caller's dirty bits for `message` (slot 1) into the text's first slot.
             if (message != null) {
-                val messageStyle = B2.e_2.d
-                val messageColor = B2.a_2.a().g
+                val messageStyle = AppTypography.body
+                val messageColor = ColorSchemeProvider.currentColorScheme().g
                 G.j0_2.b(message, boxScope.a(Modifier, Alignment.Center), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     messageStyle, composer, (changed shr 3) and 0xe, 1572864, 65528)
             }
@@ -1299,7 +1306,7 @@ abstract class ComposeHelpers {
         // form body, `t2.k_2`, receives all those holders so it can submit through
         // `submitForgotPassword`.
         @JvmStatic
-        fun ForgotPasswordScreen(navigationActions: m2.o_2, model: LoginViewModel, composer: Composer, changed: Int) {
+        fun ForgotPasswordScreen(navigationActions: LoginNavigator, model: LoginViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(783892712)
             val activity = composer.consume(LocalContext) as MainActivity
             val resetState = q_2.q(model.forgotPasswordResult, composer)
@@ -1349,7 +1356,7 @@ abstract class ComposeHelpers {
                 errorMessage.value = result.error.toString()
                 resultFlow.value = ApiResult.None()
             } else if (result is ApiResult.Success) {
-                val navOptions = m2.n_2.f
+                val navOptions = NavigateOptionsLambda.forgotPasswordSuccessOptions
                 navigationActions.a.navigate("forgetpasssucess", navOptions)
                 resultFlow.value = ApiResult.None()
             }
@@ -1384,7 +1391,7 @@ abstract class ComposeHelpers {
         // go through `u2.h_2` with the same state holders.
         @JvmStatic
         fun HomeScreen(
-            navigationActions: m2.o_2,
+            navigationActions: LoginNavigator,
             mainViewModel: MainViewModel,
             model: LoginViewModel,
             justLoggedIn: Boolean,
@@ -1434,13 +1441,13 @@ abstract class ComposeHelpers {
             val isConnected: Boolean
             // Only the exact `CONNECTED` and `CONNECTING` states count. Every other status value
             // is treated as disconnected for the text, colours and button.
-            if ((statusState.value as E2.n0_2).a == Y_2.CONNECTED) {
+            if ((statusState.value as VpnStatus).a == ConnectionState.CONNECTED) {
                 isConnected = true
             } else {
                 isConnected = false
             }
             val isConnecting: Boolean
-            if ((statusState.value as E2.n0_2).a == Y_2.CONNECTING) {
+            if ((statusState.value as VpnStatus).a == ConnectionState.CONNECTING) {
                 isConnecting = true
             } else {
                 isConnecting = false
@@ -1459,7 +1466,7 @@ abstract class ComposeHelpers {
             }
             // The status colour is `m` of the palette when connected and `s` otherwise. Connecting
             // therefore shares the disconnected colour.
-            val statusColor = if (isConnected) B2.a_2.a().m else B2.a_2.a().s
+            val statusColor = if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().s
             val placeholder = "-"
             val serverName: String
             // The server name is shown only while connected. A null name becomes "" and is then
@@ -1501,7 +1508,7 @@ abstract class ComposeHelpers {
             // caller further up or the cast fails.
             val navFocusRequester = composer.consume(LocalNavFocusRequester) as FocusRequester
             J_2.b(composer, bridge.effectBlock { app.main.observeMainState(mainViewModel) }, unit)
-            val status = connectionStatus.value as E2.n0_2?
+            val status = connectionStatus.value as VpnStatus?
             J_2.b(composer, bridge.effectBlock { app.main.observeLoginState(mainViewModel, model, selectedServer as MutableState<IpBundle>) }, status)
             // This effect is keyed on `justLoggedIn` and receives the preferences holder, so it
             // reruns only when that flag changes.
@@ -1518,8 +1525,8 @@ abstract class ComposeHelpers {
             J_2.b(composer, rememberedEffect as Function2<*, *, *>, unit)
             val modifierCompanion = Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val horizontalPadding = B2.c_2.c
-            val verticalPadding = B2.c_2.d
+            val horizontalPadding = Dimens.screenPaddingHorizontal.value
+            val verticalPadding = Dimens.screenPaddingVertical.value
             val rowModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, verticalPadding, horizontalPadding,
                 verticalPadding)
             val rowArrangement = Arrangement.spacedBy(32f.dp)
@@ -1608,22 +1615,22 @@ abstract class ComposeHelpers {
             // The two status rows switch icon resources by connection state. Their tint uses `m`
             // when connected and `e` otherwise, while the text uses the status colour.
             val statusIcon = if (isConnected) 2131231121 else 2131231119
-            StatusRow(statusIcon, statusText, statusColor, if (isConnected) B2.a_2.a().m else B2.a_2.a().e, composer, 0)
+            StatusRow(statusIcon, statusText, statusColor, if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().e, composer, 0)
             StatusRow(if (isConnected) 2131231092 else 2131231091, "IP: " + ipText, statusColor,
-                if (isConnected) B2.a_2.a().m else B2.a_2.a().e, composer, 0)
+                if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().e, composer, 0)
             r.c_2.k(composer, false, true, false, false)
             // Priority order is connecting, then connected, then idle, so a status cannot read
             // "Disconnect" while a connect attempt is under way.
             val buttonText = if (isConnecting) "Cancel" else if (isConnected) "Disconnect" else "Connect VPN"
             // The primary variant and first icon appear only when idle. Connecting and connected
             // share the outline variant and the second icon.
-            val buttonVariant = if (!isConnected && !isConnecting) r2.f_2.Primary else r2.f_2.Outline
+            val buttonVariant = if (!isConnected && !isConnecting) ButtonVariant.Primary else ButtonVariant.Outline
             val buttonIcon = bridge.Painters.painterResource(if (!isConnected && !isConnecting) 2131231064 else 2131231063, composer)
             val buttonModifier = androidx.compose.ui.focus.a_2.b(
                 androidx.compose.foundation.layout.c_2.i(
                     androidx.compose.foundation.layout.b_2.f(
                         androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 20f, 0.0f, 13),
-                        B2.c_2.r,
+                        Dimens.rowPadding.value,
                     ),
                     280f,
                 ),
@@ -1685,7 +1692,7 @@ abstract class ComposeHelpers {
         // country is selected, that country's city list. It also handles the locations API result,
         // back navigation and a dialog.
         @JvmStatic
-        fun LocationsScreen(changed: Int, composer: Composer, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: m2.o_2) {
+        fun LocationsScreen(changed: Int, composer: Composer, model: LoginViewModel, mainViewModel: MainViewModel, navigationActions: LoginNavigator) {
             composer.startRestartGroup(-1918269705)
             val emptyList = emptyList<Nothing>()
             // Both location lists start as the shared empty list until the flows emit.
@@ -1747,11 +1754,11 @@ abstract class ComposeHelpers {
             // initial value from later changes.
             var rememberedInitialRefresh = composer.rememberedValue()
             if (rememberedInitialRefresh === empty) {
-                rememberedInitialRefresh = refreshState.value as q2.e_2?
+                rememberedInitialRefresh = refreshState.value as ServerListState?
                 composer.updateRememberedValue(rememberedInitialRefresh)
             }
             composer.endReplaceableGroup()
-            val initialRefreshState = rememberedInitialRefresh as q2.e_2?
+            val initialRefreshState = rememberedInitialRefresh as ServerListState?
             composer.startReplaceableGroup(-492369756)
             var rememberedNotice = composer.rememberedValue()
             if (rememberedNotice === empty) {
@@ -1760,12 +1767,12 @@ abstract class ComposeHelpers {
             }
             composer.endReplaceableGroup()
             val refreshNotice = rememberedNotice as MutableState<Any?>
-            val currentRefreshState = refreshState.value as q2.e_2?
+            val currentRefreshState = refreshState.value as ServerListState?
             J_2.b(composer, bridge.effectBlock {
                 app.servers.statusMessageJob(searchQuery as androidx.compose.runtime.MutableState<String>, mainViewModel,
                     initialRefreshState as app.servers.ServerListState, refreshState as androidx.compose.runtime.MutableState<app.servers.ServerListState>,
                     refreshNotice as androidx.compose.runtime.MutableState<Pair<String, Boolean>?>) }, currentRefreshState)
-            val isRefreshing = refreshState.value as q2.e_2? is q2.d_2
+            val isRefreshing = refreshState.value as ServerListState? is ServerListState.Refreshing
             // Only the exact user type "3" counts as a free user. Null preferences never do.
             val prefs = preferences.value as PeachPreferences?
             val isFreeUser = (if (prefs != null) prefs.userType else null) == "3"
@@ -1862,8 +1869,8 @@ abstract class ComposeHelpers {
             }
             r.c_2.i(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
-            val horizontalPadding = B2.c_2.c
-            val columnModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, B2.c_2.d, horizontalPadding, 16f)
+            val horizontalPadding = Dimens.screenPaddingHorizontal.value
+            val columnModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, Dimens.screenPaddingVertical.value, horizontalPadding, 16f)
             val columnArrangement = Arrangement.spacedBy(12f.dp)
             composer.startReplaceableGroup(-483455358)
             val columnPolicy = x.p_2.a(columnArrangement, Alignment.Start, composer)
@@ -1910,7 +1917,7 @@ abstract class ComposeHelpers {
             // view.
             if (selectedModel == null) {
                 val query = searchQuery.value as String?
-                val controlHeight = B2.c_2.r
+                val controlHeight = Dimens.rowPadding.value
                 val searchModifier = q0.K_2.z(
                     androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.b_2.f(modifierCompanion, controlHeight), 280f),
                     "search",
@@ -1918,12 +1925,12 @@ abstract class ComposeHelpers {
                 SearchTextField(query, SearchQueryAction(mainViewModel, searchQuery), searchModifier, "Search server location", searchFocusRequester, null,
                     null, null, LocationSearchIcon, null, false, composer, 100691328, 0, 1760)
                 ControlGap(6, composer)
-                // The refresh label changes while the state is the `q2.d_2` variant. The click
+                // The refresh label changes while the state is the `ServerListState.Refreshing` variant. The click
                 // action `d.a_2` receives the same flag.
                 val refreshLabel = if (isRefreshing) "Updating\u2026" else "Refresh"
-                val refreshVariant = r2.f_2.Outline
+                val refreshVariant = ButtonVariant.Outline
                 val refreshIcon = bridge.Painters.painterResource(2131231117, composer)
-                val accentColor = B2.a_2.a().i
+                val accentColor = ColorSchemeProvider.currentColorScheme().i
                 val refreshModifier = q0.K_2.z(
                     androidx.compose.ui.focus.a_2.b(
                         androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.b_2.f(modifierCompanion, controlHeight), 150f),
@@ -1964,8 +1971,8 @@ abstract class ComposeHelpers {
                 if (notice != null) {
                     composer.startReplaceableGroup(-890435455)
                     val noticeText = notice.first as String?
-                    val noticeStyle = B2.e_2.e
-                    val noticeColor = if (notice.second as Boolean) B2.a_2.a().o else B2.a_2.a().m
+                    val noticeStyle = AppTypography.caption
+                    val noticeColor = if (notice.second as Boolean) ColorSchemeProvider.currentColorScheme().o else ColorSchemeProvider.currentColorScheme().m
                     G.j0_2.b(noticeText, q0.K_2.z(modifierCompanion, "refresh_notice"), noticeColor, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, noticeStyle, composer, 48, 1572864, 65528)
                     composer.endReplaceableGroup()
@@ -1978,9 +1985,9 @@ abstract class ComposeHelpers {
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(-890434953)
-                // The city list gets a click action `t0_2` that holds the main view model,
+                // The city list gets a click action `CityClickAction` that holds the main view model,
                 // activity, navigation, preferences and connection status.
-                CityList(selectedModel, t0_2(mainViewModel, activity, navigationActions, preferences, connectionStatus, 5), x.q_2.a(),
+                CityList(selectedModel, CityClickAction(mainViewModel, activity, navigationActions, preferences, connectionStatus, 5), x.q_2.a(),
                     composer, 8)
                 HintText("Press OK to connect \u00b7 Back returns to all countries", null, composer, 6, 2)
                 composer.endReplaceableGroup()
@@ -1990,8 +1997,8 @@ abstract class ComposeHelpers {
             // A progress indicator of size 40 overlays the centre while the locations result is
             // `Loading`.
             if (locationsResult.value as ApiResult<*>? is ApiResult.Loading) {
-                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), Alignment.Center), B2.a_2.a().i, 0.0f,
-                    B2.a_2.a().c, 0, composer, 0, 20)
+                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), Alignment.Center), ColorSchemeProvider.currentColorScheme().i, 0.0f,
+                    ColorSchemeProvider.currentColorScheme().c, 0, composer, 0, 20)
             }
             composer.endReplaceableGroup()
             val result = locationsResult.value as ApiResult<*>?
@@ -2035,7 +2042,7 @@ abstract class ComposeHelpers {
             return (vertical.toRawBits().toLong() and 0xffffffffL) or (horizontalBits shl 32)
         }
 
-        // Shows a dialog through `a.b_2.b` whose body `r2.s_2` gets a focus requester, the title,
+        // Shows a dialog through `a.b_2.b` whose body `ConfirmDialogBody` gets a focus requester, the title,
         // message, optional extra content and both actions. `defaults` bit `0x10` forces
         // `dismissAction` to null and bit `0x40` forces `extraContent` to null.
         @JvmStatic
@@ -2115,12 +2122,12 @@ abstract class ComposeHelpers {
                 // `(dirtyAll and 0xe) or 0x180` forwards only the `onDismiss` slot's bits, plus
                 // fixed bits for the other two arguments.
                 a.b_2.b(onDismiss, DialogProperties(true, false, SecureFlagPolicy.Inherit, false, true),
-                    composableLambda(composer, -1525293751, true, r2.s_2(focusRequester, title, dirtyAll, message, content, dismissButton, confirmAction, 1)),
+                    composableLambda(composer, -1525293751, true, ConfirmDialogBody(focusRequester, title, dirtyAll, message, content, dismissButton, confirmAction, 1)),
                     composer, (dirtyAll and 0xe) or 0x180, 0)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(r2.t_2(onDismiss, title, message, confirmAction, dismissButton, dismissibleFlag, content, changed, defaults))
+                scope.updateScope(ConfirmDialogRestart(onDismiss, title, message, confirmAction, dismissButton, dismissibleFlag, content, changed, defaults))
             }
         }
 
@@ -2180,7 +2187,7 @@ abstract class ComposeHelpers {
                     composer, 440, 56)
                 // `(dirty shr 3) and 0xe` moves the text slot into the text call's first slot, and
                 // `dirty and 0x380` keeps the colour slot where it already is.
-                G.j0_2.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, B2.e_2.g, composer,
+                G.j0_2.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer,
                     ((dirty shr 3) and 0xe) or (dirty and 0x380), 1572864, 65530)
                 r.c_2.k(composer, false, true, false, false)
             }
@@ -2235,10 +2242,10 @@ abstract class ComposeHelpers {
         ) {
             val prefs = preferences.value as PeachPreferences?
             val connect = app.rail.VpnActionLambda(prefs, model, activity, selectedServer, 3)
-            // The status holder must hold an `E2.n0_2`, and `selectedServer` must hold an
+            // The status holder must hold an `VpnStatus`, and `selectedServer` must hold an
             // `IpBundle` for the plan checks, or the casts throw.
-            val state = (connectionStatus.value as E2.n0_2).a
-            val connecting = Y_2.CONNECTING
+            val state = (connectionStatus.value as VpnStatus).a
+            val connecting = ConnectionState.CONNECTING
             val noStatus: String? = null
             // While connecting, a press cancels. `u2.j` is launched on a new `Dispatchers.Default`
             // scope and the plan checks are not applied.
@@ -2273,7 +2280,7 @@ abstract class ComposeHelpers {
             } else {
                 val icon = bridge.Painters.painterResource(2131230827, composer)
                 val badgeModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 18f)
-                val tint = B2.a_2.a().i
+                val tint = ColorSchemeProvider.currentColorScheme().i
                 bridge.Images.Image(icon, "Premium only", badgeModifier, null, null, 0.0f,
                     a0.k_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) a0.l_2.a.a(tint, 5) else PorterDuffColorFilter(n_2.C(tint), n_2.E(5))),
@@ -2281,7 +2288,7 @@ abstract class ComposeHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(r2.g(changed, 3))
+                scope.updateScope(PremiumBadgeRestart(changed, 3))
             }
         }
 

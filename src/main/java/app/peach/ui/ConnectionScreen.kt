@@ -1,5 +1,6 @@
 package app.peach.ui
 
+import app.navigation.login.LoginNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.valtavo.peach.viewmodels.LoginViewModel
@@ -8,7 +9,7 @@ import com.valtavo.peach.viewmodels.MainViewModel
 /** The home route: the connection dashboard (ComposeHelpers.HomeScreen). */
 @Composable
 fun ConnectionScreen(
-    navigator: m2.o_2,
+    navigator: LoginNavigator,
     viewModel: MainViewModel,
     loginViewModel: LoginViewModel,
     showRefresh: Boolean,

@@ -8,6 +8,7 @@
 
 package app.peach.ui
 
+import app.navigation.login.LoginNavigator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -166,7 +167,7 @@ private fun CityRow(city: ChildRecyclerModel, modifier: Modifier, onClick: () ->
 
 /** Restart lambda of ComposeHelpers.LocationsScreen. */
 class LocationsScreenRestart(
-    val navigationActions: m2.o_2,
+    val navigationActions: LoginNavigator,
     val mainViewModel: MainViewModel,
     val model: LoginViewModel,
     val changedBits: Int,

@@ -1,6 +1,5 @@
-// The lowered screens' names for the app button style (see buttons.ButtonVariant) and the
-// lambdas of ComposeHelpers' dialog and premium badge.
-package r2
+// The lambdas of ComposeHelpers' dialog and premium badge.
+package app.peach.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusGroup
@@ -17,21 +16,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
-import app.peach.ui.ComposeHelpers
 import bridge.composable
 import bridge.run
 import theme.AppColors
 import theme.AppTypography
 import ui.theme.Dimens
 
-typealias f_2 = buttons.ButtonVariant
-
 /**
  * Body of ComposeHelpers.ConfirmDialog (kind 1): a panel with the title, the message, the extra
  * content and the dismiss and confirm buttons side by side. The focus requester is attached to
  * the button row and asked for focus once, so the remote lands on the dialog's buttons.
  */
-class s_2(
+class ConfirmDialogBody(
     val focusRequester: FocusRequester,
     val title: String,
     val dirty: Int,
@@ -70,7 +66,7 @@ class s_2(
 }
 
 /** Restart lambda of ComposeHelpers.ConfirmDialog. */
-class t_2(
+class ConfirmDialogRestart(
     val onDismiss: Function0<*>,
     val title: String,
     val message: String?,
@@ -87,7 +83,7 @@ class t_2(
 }
 
 /** Restart lambda of ComposeHelpers.PremiumBadge (kind 3). */
-class g(val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+class PremiumBadgeRestart(val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedArg: Int) {
         ComposeHelpers.PremiumBadge(changed or 1, composer)
     }
