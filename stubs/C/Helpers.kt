@@ -1,19 +1,13 @@
 /*
  * Stands in for minified names in `C`: `o_2` (j: remember's new FocusRequester, stored in the
- * open remember slot; q: the index-message string join), `S0_2` the runtime's Saver, `A0_2` the
- * material3 DrawerState the rail works on, `e0_2.k` foundation text's ceilToIntPx.
+ * open remember slot; q: the index-message string join), `e0_2.k` foundation text's ceilToIntPx.
  */
 package C
 
-import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.focus.FocusRequester
 import kotlin.math.ceil
 import kotlin.math.roundToInt
-
-typealias S0_2 = Saver<Any?, Any>
-typealias A0_2 = DrawerState
 
 object o_2 {
     /** A new FocusRequester, written into the remember slot the caller just read as empty. */

@@ -1,7 +1,7 @@
 /*
  * Stands in for androidx.compose.ui.text.font names: C0.A_2 = FontWeight and C0.s_2 = FontFamily
  * (small classes because Java reads them; the real values are [A_2.weight] and [s_2.family]),
- * C0.H_2 = ResourceFont (a_3 = resId).
+ * and ResourceFont's resId as `a_3`.
  */
 package C0
 
@@ -19,8 +19,6 @@ class A_2(@JvmField val weight: FontWeight) {
 }
 
 class s_2(@JvmField val family: FontFamily)
-
-typealias H_2 = ResourceFont
 
 /** ResourceFont.resId */
 val ResourceFont.a_3: Int get() = resId

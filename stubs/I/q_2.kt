@@ -1,18 +1,14 @@
 /*
- * Stands in for the minified runtime helper class `I.q_2` (state factories, Updater.set,
+ * Stands in for the minified runtime helper class `I.q_2` (Updater.set,
  * updateChangedFlags, collectAsState, rememberUpdatedState).
  */
 package I
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import bridge.run
 import kotlinx.coroutines.flow.Flow
@@ -21,16 +17,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object q_2 {
-    /** mutableStateOf(value, policy). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun <T> C(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
-        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
-
-    /** mutableIntStateOf(value). */
-    @JvmStatic
-    fun B(value: Int): MutableIntState = mutableIntStateOf(value)
-
     /** Updater.set(value, block). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

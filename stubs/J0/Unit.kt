@@ -1,19 +1,15 @@
 /*
  * Stands in for androidx.compose.ui.unit names on packed values: J0.a_2 = Constraints
  * (d = hasBoundedWidth, g = maxHeight, h = maxWidth, j = minWidth), J0.e_2 = Dp (a = equals),
- * J0.n_2 = TextUnit (b = raw unit type, c = value), J0.o_2 = TextUnitType (a = equals),
- * J0.l_2 = LayoutDirection.
+ * J0.n_2 = TextUnit (b = raw unit type, c = value), J0.o_2 = TextUnitType (a = equals).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package J0
 
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnitType
 import bridge.textUnitOf
-
-typealias l_2 = LayoutDirection
 
 object a_2 {
     @JvmStatic fun d(constraints: Long): Boolean = Constraints(constraints).hasBoundedWidth

@@ -1,16 +1,11 @@
 /*
- * Stands in for androidx.compose.ui.window names: M0.p_2 = DialogProperties, M0.B_2 =
- * SecureFlagPolicy, M0.s_2 = the dialog window's parameter update (the library's DialogWrapper
+ * Stands in for androidx.compose.ui.window names: M0.s_2 = the dialog window's parameter update (the library's DialogWrapper
  * is private, so this is the plain shape its callers use: h = updateParameters).
  */
 package M0
 
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.window.SecureFlagPolicy
-
-typealias p_2 = DialogProperties
-typealias B_2 = SecureFlagPolicy
 
 interface s_2 {
     /** updateParameters(onDismissRequest, properties, layoutDirection) */

@@ -1,6 +1,5 @@
 /*
- * Stand-ins for minified androidx.compose.runtime.saveable names: `R.i_2` SaveableStateRegistry,
- * and `R.a_2` the holder that rememberSaveable keeps (internal to the library): it registers a
+ * Stand-in for a minified androidx.compose.runtime.saveable name: `R.a_2`, the holder that rememberSaveable keeps (internal to the library): it registers a
  * provider for its key in its registry that saves its current value with its saver.
  */
 package R
@@ -8,8 +7,6 @@ package R
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
-
-typealias i_2 = SaveableStateRegistry
 
 class a_2(
     /** The saver. */

@@ -1,6 +1,5 @@
 /*
- * Stands in for androidx.compose.ui's minified names: U.l_2 = Modifier (g = then),
- * U.i_2 = Modifier.Companion (a = the empty Modifier), U.k_2 = Modifier.Node with the node
+ * Stands in for androidx.compose.ui's minified names: Modifier.g = then, and the Modifier.Node
  * fields the focus walk in ComposeHelpers reads (d = node, p = isAttached, i = child,
  * f = kindSet, g_2 = aggregateChildKindSet, k = coordinator).
  */
@@ -10,18 +9,8 @@ package U
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatableNode
 
-typealias l_2 = Modifier
-
 /** Modifier.then */
 fun Modifier.g(other: Modifier): Modifier = then(other)
-
-object i_2 {
-    /** The empty Modifier (Modifier.Companion). */
-    @JvmField
-    val a: Modifier = Modifier
-}
-
-typealias k_2 = Modifier.Node
 
 /** DelegatableNode.node */
 val DelegatableNode.d: Modifier.Node get() = node

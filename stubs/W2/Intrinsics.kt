@@ -1,6 +1,5 @@
 /*
- * Stand-ins for minified kotlin.coroutines.intrinsics names: `W2.a_2.COROUTINE_SUSPENDED`, and the
- * coroutine wrappers that createCoroutineUnintercepted builds around a plain suspend function
+ * Stand-ins for minified kotlin.coroutines.intrinsics names: the coroutine wrappers that createCoroutineUnintercepted builds around a plain suspend function
  * (`W2.b_2`/`W2.c_2` without a receiver, `W2.d_2`/`W2.e_2` with one). Each hands on to the
  * library's createCoroutineUnintercepted.
  */
@@ -9,11 +8,6 @@ package W2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-
-object a_2 {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
 
 /** Coroutine for a suspend block without receiver, for a completion in the empty context. */
 @Suppress("UNCHECKED_CAST")

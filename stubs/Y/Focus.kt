@@ -1,21 +1,15 @@
 /*
- * Stands in for androidx.compose.ui.focus names: Y.f_2 = FocusManager, Y.j = FocusProperties
- * (a = left, d = right), Y.p_2 = FocusRequester (a = requestFocus), Y.w_2 = a focus target node
- * (FocusTargetModifierNode; A0 = its focus state), Y.u_2 = the focus states (the library's
+ * Stands in for androidx.compose.ui.focus names: FocusProperties (a = left, d = right),
+ * FocusRequester (a = requestFocus), a focus target node (FocusTargetModifierNode; A0 = its
+ * focus state), Y.u_2 = the focus states (the library's
  * FocusStateImpl is internal, so A0 maps the public FocusState onto the same four values).
  */
 package Y
 
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusTargetModifierNode
-
-typealias f_2 = FocusManager
-typealias j = FocusProperties
-typealias p_2 = FocusRequester
-typealias w_2 = FocusTargetModifierNode
 
 enum class u_2 { Active, ActiveParent, Captured, Inactive }
 

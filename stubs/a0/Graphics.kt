@@ -1,7 +1,7 @@
 /*
  * Stands in for androidx.compose.ui.graphics names on packed colours: a0.n_2 = the colour helpers
- * (d = Color(Long), c = Color(Int), C = toArgb, E = BlendMode.toPorterDuffMode, a_3 =
- * RectangleShape), a0.l_2.a = BlendModeColorFilterHelper (a = the platform BlendModeColorFilter),
+ * (c = Color(Int), C = toArgb, E = BlendMode.toPorterDuffMode), a0.l_2.a =
+ * BlendModeColorFilterHelper (a = the platform BlendModeColorFilter),
  * a0.k_2(color, blendMode, filter) = BlendModeColorFilter, a0.r_2 = Color (g_2 = Unspecified).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -13,19 +13,14 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toAndroidBlendMode
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 
 object n_2 {
-    @JvmStatic fun d(color: Long): Long = Color(color).value.toLong()
     @JvmStatic fun c(color: Int): Long = Color(color).value.toLong()
     @JvmStatic fun C(color: Long): Int = Color(color.toULong()).toArgb()
     @JvmStatic fun E(blendMode: Int): PorterDuff.Mode = BlendMode(blendMode).toPorterDuffMode()
-
-    @JvmField val a_3: Shape = RectangleShape
 }
 
 object l_2 {

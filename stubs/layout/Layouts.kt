@@ -1,13 +1,12 @@
 /*
  * Stands in for foundation-layout names under renamed holders: `Arrangements.spaced` is
- * Arrangement.spacedBy, `CardScope` the ColumnScope a card's body gets, `RowChildModifier.create`
+ * Arrangement.spacedBy, `RowChildModifier.create`
  * a row child's Modifier.weight(1f), `RowPolicies.measurePolicy` the Row measure policy.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
@@ -16,8 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import bridge.run
-
-typealias CardScope = ColumnScope
 
 object Arrangements {
     /** Arrangement.spacedBy(space.dp). */

@@ -1,8 +1,8 @@
 /*
- * Stands in for androidx.compose.ui.layout names: n0.G_2 = MeasurePolicy; n0.r_2 = the
+ * Stands in for androidx.compose.ui.layout names: n0.r_2 = the
  * LayoutCoordinates of a node (a small class because Java code holds it): r = isAttached,
  * f = localBoundingBoxOf, h = localToWindow, l = the layout node's LayoutInfo.
- * n0.W_2 = the layout helpers: i = materializerOf, j = positionInRoot, g = findRootCoordinates,
+ * n0.W_2 = the layout helpers: i = materializerOf, g = findRootCoordinates,
  * e = the node's own bounds.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -13,14 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.LayoutInfo
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.unit.toSize
-
-typealias G_2 = MeasurePolicy
 
 class r_2(@JvmField val coordinates: LayoutCoordinates) {
     /** isAttached */
@@ -36,18 +32,9 @@ class r_2(@JvmField val coordinates: LayoutCoordinates) {
     val l: LayoutInfo? get() = (coordinates as? NodeCoordinator)?.layoutNode
 }
 
-/** LayoutInfo.isPlaced */
-fun LayoutInfo.C(): Boolean = isPlaced
-
-/** LayoutInfo.isAttached */
-fun LayoutInfo.B(): Boolean = isAttached
-
 object W_2 {
     @JvmStatic
     fun i(modifier: Modifier): ComposableLambda = materializerOf(modifier) as ComposableLambda
-
-    @JvmStatic
-    fun j(coordinates: r_2): Long = coordinates.coordinates.positionInRoot().packedValue
 
     @JvmStatic
     fun g(coordinates: r_2): r_2 = r_2(coordinates.coordinates.findRootCoordinates())

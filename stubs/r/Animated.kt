@@ -1,8 +1,8 @@
 /*
  * Stands in for minified animation names around AnimatedContent: `l_2` the
  * AnimatedContentTransitionScope implementation (a transition, b contentAlignment; b() target and
- * c() initial state), `s_2` ContentTransform (d its SizeTransform), `K_2` SizeTransform (a clip),
- * `E_2` / `F_2` Enter / ExitTransition, `h_2` AnimatedContentScope, `g(scope)` the content
+ * c() initial state), ContentTransform's SizeTransform as `d`, SizeTransform's clip as `a`,
+ * `g` MeasurePolicy and `g(scope)` the content
  * measure policy, `k_2` the size modifier, `d_2` the per-state content lambda. `c_2` holds the
  * small helpers the lowered layouts call (key-hash write, materialize, group ends, string joins).
  */
@@ -10,12 +10,9 @@
 package r
 
 import androidx.compose.animation.AnimatedContentItem
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.measurePolicy
@@ -29,11 +26,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import bridge.run
 
 typealias l_2<S> = AnimatedContentTransitionScope<S>
-typealias s_2 = ContentTransform
-typealias K_2 = SizeTransform
-typealias E_2 = EnterTransition
-typealias F_2 = ExitTransition
-typealias h_2 = AnimatedContentScope
 typealias g = MeasurePolicy
 
 /** A new transition scope for [transition], aligning content by [contentAlignment]. */

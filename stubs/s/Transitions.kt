@@ -1,32 +1,25 @@
 /*
- * Stands in for minified animation-core names: `e0_2` Transition (b() currentState, c the target
+ * Stands in for minified animation-core names: Transition's members (b() currentState, c the target
  * state as a State, c() the segment), `F_2` an InfiniteTransition's animation state with the
  * fields the lowered updateValues code writes (d initial, e target, f converter, h animation,
  * i finished, j start-on-next-frame, l the owning transition, whose b is its refresh flag),
- * `X_2` TargetBasedAnimation, `E_2` AnimationSpec, `d_2.f` createDeferredAnimation,
- * `i0_2.h` IntSize's vector converter.
+ * `d_2.f` createDeferredAnimation.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package s
 
-import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.createDeferredAnimation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.unit.IntSize
 import bridge.run
 
-typealias e0_2<S> = Transition<S>
 typealias F_2 = InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
-typealias X_2<T, V> = TargetBasedAnimation<T, V>
-typealias E_2 = AnimationSpec<Any?>
 
 /** currentState. */
 fun <S> Transition<S>.b(): S = currentState
@@ -95,10 +88,4 @@ object d_2 {
     fun <S, T, V : AnimationVector> f(
         transition: Transition<S>, converter: TwoWayConverter<T, V>, label: String?, composer: Composer, changed: Int,
     ): Transition<S>.DeferredAnimation<T, V> = composer.run { transition.createDeferredAnimation(converter, label ?: "DeferredAnimation") }
-}
-
-object i0_2 {
-    /** IntSize.VectorConverter. */
-    @JvmField
-    val h = IntSize.VectorConverter
 }

@@ -1,7 +1,7 @@
 /*
- * Stands in for minified navigation-compose names: `i_2` ComposeNavigator (c its isPop flag),
- * `h_2` ComposeNavigator.Destination (m, n, o, p its enter, exit, pop-enter and pop-exit
- * transition factories).
+ * Stands in for minified navigation-compose members: ComposeNavigator's isPop flag (c) and
+ * ComposeNavigator.Destination's enter, exit, pop-enter and pop-exit transition factories
+ * (m, n, o, p).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package u1
@@ -12,9 +12,6 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
-
-typealias i_2 = ComposeNavigator
-typealias h_2 = ComposeNavigator.Destination
 
 /** Whether the navigator is popping. */
 val ComposeNavigator.c: MutableState<Boolean> get() = isPop

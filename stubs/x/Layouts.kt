@@ -1,6 +1,6 @@
 /*
- * Stands in for minified foundation-layout and lazy-grid names: `i_2` Arrangement (a Start,
- * d Center, g spacedBy), `f_2` Arrangement.HorizontalOrVertical, `P_2.a` / `p_2.a` / `m_2.c`
+ * Stands in for minified foundation-layout and lazy-grid names: `i_2` Arrangement (d Center,
+ * g spacedBy), `P_2.a` / `p_2.a` / `m_2.c`
  * the Row / Column / Box measure policies, `Q_2.a` / `q_2.a` Modifier.weight(1f) in a Row /
  * Column, `u_2.a` the lowered LazyVerticalGrid, `C_2` a left/top/right/bottom insets value.
  */
@@ -28,12 +28,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import bridge.run
 
-typealias f_2 = Arrangement.HorizontalOrVertical
-
 object i_2 {
-    @JvmField
-    val a: Arrangement.Horizontal = Arrangement.Start
-
     @JvmField
     val d: Arrangement.HorizontalOrVertical = Arrangement.Center
 

@@ -1,25 +1,16 @@
 /*
- * Stands in for androidx.compose.ui.text names: x0.g = AnnotatedString (d = text),
- * x0.v = TextRange on packed values (d = max, e = min), x0.w_2 = TextStyle as Java builds it
- * (a small class because Java calls its constructor; [style] is the real TextStyle).
+ * Stands in for androidx.compose.ui.text names: AnnotatedString.d = text, x0.w_2 = TextStyle as
+ * Java builds it (a small class because Java calls its constructor; [style] is the real TextStyle).
  */
 package x0
 
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import bridge.textUnitOf
 
-typealias g = AnnotatedString
-
 /** AnnotatedString.text */
 val AnnotatedString.d: String get() = text
-
-object v {
-    @JvmStatic fun d(range: TextRange): Int = range.max
-    @JvmStatic fun e(range: TextRange): Int = range.min
-}
 
 /**
  * TextStyle(fontSize, fontWeight, fontFamily, letterSpacing, lineHeight) from packed text units;

@@ -1,5 +1,5 @@
 /*
- * Stands in for minified lazy-grid names: `D_2` LazyGridState, `G_2.a` rememberLazyGridState,
+ * Stands in for minified lazy-grid names: `G_2.a` rememberLazyGridState,
  * `a_2()` the grid's cells: three fixed columns (the items number their column as index % 3).
  */
 package y
@@ -9,8 +9,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composer
 import bridge.run
-
-typealias D_2 = LazyGridState
 
 /** GridCells.Fixed(3). */
 fun a_2(): GridCells = GridCells.Fixed(3)

@@ -1,7 +1,6 @@
 /*
- * Stands in for minified foundation classes: `a_2.b` is BackgroundKt's Modifier.background(color,
- * shape); `b_2.a` is the inspector-only piece that focusGroup() puts in front of its focus
- * properties (it changes nothing, so it is the empty Modifier here).
+ * Stands in for a minified foundation class: `a_2.b` is BackgroundKt's Modifier.background(color,
+ * shape).
  */
 package androidx.compose.foundation
 
@@ -13,10 +12,4 @@ object a_2 {
     /** Modifier.background(color, shape); the colour may be packed bits or a Color. */
     @JvmStatic
     fun b(modifier: Modifier, color: Any?, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
-}
-
-object b_2 {
-    /** focusGroup()'s inspector element. */
-    @JvmField
-    val a: Modifier = Modifier
 }
