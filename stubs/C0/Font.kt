@@ -1,13 +1,11 @@
 /*
  * Stands in for androidx.compose.ui.text.font names: C0.A_2 = FontWeight and C0.s_2 = FontFamily
- * (small classes because Java reads them; the real values are [A_2.weight] and [s_2.family]),
- * and ResourceFont's resId as `a_3`.
+ * (small classes because Java reads them; the real values are [A_2.weight] and [s_2.family]).
  */
 package C0
 
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.ResourceFont
 
 class A_2(@JvmField val weight: FontWeight) {
     companion object {
@@ -19,6 +17,3 @@ class A_2(@JvmField val weight: FontWeight) {
 }
 
 class s_2(@JvmField val family: FontFamily)
-
-/** ResourceFont.resId */
-val ResourceFont.a_3: Int get() = resId

@@ -1,22 +1,12 @@
 /*
- * Stands in for androidx.compose.ui's minified names: Modifier.g = then, and the Modifier.Node
- * fields the focus walk in ComposeHelpers reads (d = node, p = isAttached, i = child,
- * f = kindSet, g_2 = aggregateChildKindSet, k = coordinator).
+ * Stands in for androidx.compose.ui's minified names: the Modifier.Node fields the focus walk in
+ * ComposeHelpers reads (i = child, f = kindSet, g_2 = aggregateChildKindSet, k = coordinator).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package U
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatableNode
-
-/** Modifier.then */
-fun Modifier.g(other: Modifier): Modifier = then(other)
-
-/** DelegatableNode.node */
-val DelegatableNode.d: Modifier.Node get() = node
-
-/** Modifier.Node.isAttached */
-val Modifier.Node.p: Boolean get() = isAttached
 
 /** Modifier.Node.child */
 val Modifier.Node.i: Modifier.Node? get() = child

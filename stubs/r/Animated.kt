@@ -1,10 +1,9 @@
 /*
  * Stands in for minified animation names around AnimatedContent: `l_2` the
- * AnimatedContentTransitionScope implementation (a transition, b contentAlignment; b() target and
- * c() initial state), ContentTransform's SizeTransform as `d`, SizeTransform's clip as `a`,
- * `g` MeasurePolicy and `g(scope)` the content
- * measure policy, `k_2` the size modifier, `d_2` the per-state content lambda. `c_2` holds the
- * small helpers the lowered layouts call (key-hash write, materialize, group ends, string joins).
+ * AnimatedContentTransitionScope implementation (a transition, b contentAlignment; b() target
+ * state), SizeTransform's clip as `a`, `g` MeasurePolicy and `g(scope)` the content measure
+ * policy, `k_2` the size modifier, `d_2` the per-state content lambda. `c_2` holds the small
+ * helpers the lowered layouts call (key-hash write, materialize, group ends, string joins).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package r
@@ -12,7 +11,6 @@ package r
 import androidx.compose.animation.AnimatedContentItem
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
-import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.measurePolicy
@@ -44,12 +42,6 @@ var l_2<*>.b: Alignment
 
 /** targetState. */
 fun <S> l_2<S>.b(): S = targetState
-
-/** initialState. */
-fun <S> l_2<S>.c(): S = initialState
-
-/** sizeTransform. */
-val ContentTransform.d: SizeTransform? get() = sizeTransform
 
 /** clip. */
 val SizeTransform.a: Boolean get() = clip

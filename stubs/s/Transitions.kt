@@ -1,7 +1,7 @@
 /*
  * Stands in for minified animation-core names: Transition's members (b() currentState, c the target
  * state as a State, c() the segment), `F_2` an InfiniteTransition's animation state with the
- * fields the lowered updateValues code writes (d initial, e target, f converter, h animation,
+ * fields the lowered updateValues code writes (d initial, e target, h animation,
  * i finished, j start-on-next-frame, l the owning transition, whose b is its refresh flag),
  * `d_2.f` createDeferredAnimation.
  */
@@ -48,9 +48,6 @@ var F_2.e: Any?
     set(value) {
         targetValue = value
     }
-
-/** typeConverter. */
-val F_2.f: TwoWayConverter<Any?, AnimationVector> get() = typeConverter
 
 /** The running animation. */
 var F_2.h: TargetBasedAnimation<Any?, AnimationVector>

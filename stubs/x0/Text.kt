@@ -1,16 +1,12 @@
 /*
- * Stands in for androidx.compose.ui.text names: AnnotatedString.d = text, x0.w_2 = TextStyle as
- * Java builds it (a small class because Java calls its constructor; [style] is the real TextStyle).
+ * Stands in for an androidx.compose.ui.text name: x0.w_2 = TextStyle as Java builds it (a small
+ * class because Java calls its constructor; [style] is the real TextStyle).
  */
 package x0
 
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import bridge.textUnitOf
-
-/** AnnotatedString.text */
-val AnnotatedString.d: String get() = text
 
 /**
  * TextStyle(fontSize, fontWeight, fontFamily, letterSpacing, lineHeight) from packed text units;
