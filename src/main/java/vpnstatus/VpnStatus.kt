@@ -13,9 +13,8 @@ enum class ConnectionState {
 
 /**
  * The current VPN status as held by MainViewModel.vpnStatusState. The same value is read as
- * `state`, `status` or (from code that still uses the short field name) `a`.
+ * `state` or `status`.
  */
 data class VpnStatus(val state: ConnectionState) {
     val status: ConnectionState get() = state
-    val a: ConnectionState get() = state
 }

@@ -99,7 +99,7 @@ class VpnActionLambda(
                     // A non-null intent means the user still has to grant VPN permission
                     val intent: Intent? = VpnService.prepare(activity)
                     if (intent != null) {
-                        activity.vpnPermissionLauncher.i(intent)
+                        activity.vpnPermissionLauncher.launch(intent)
                     } else {
                         activity.connectVpn()
                     }

@@ -12,9 +12,6 @@ class LoginNavigator(val navController: NavHostController) {
         }
     }
 
-    /** The controller under its short name. */
-    val a: NavHostController get() = navController
-
     /** Opens a rail destination: one copy on top, with "home" kept beneath it. */
     fun navigate(route: String) {
         navController.navigate(route, NavigateOptionsLambda.navigateSingleTop)

@@ -61,7 +61,7 @@ suspend fun prepareVpn(activity: MainActivity) {
     // been granted.
     val intent: Intent? = VpnService.prepare(activity)
     if (intent != null) {
-        activity.vpnPermissionLauncher.i(intent)
+        activity.vpnPermissionLauncher.launch(intent)
     } else {
         // The new IO scope is not tied to the activity, and prepareVpn returns without waiting for
         // startVpn.

@@ -1357,7 +1357,7 @@ abstract class ComposeHelpers {
                 resultFlow.value = ApiResult.None()
             } else if (result is ApiResult.Success) {
                 val navOptions = NavigateOptionsLambda.forgotPasswordSuccessOptions
-                navigationActions.a.navigate("forgetpasssucess", navOptions)
+                navigationActions.navController.navigate("forgetpasssucess", navOptions)
                 resultFlow.value = ApiResult.None()
             }
             // The loading indicator follows only the `Loading` variant, and every other result
@@ -1441,13 +1441,13 @@ abstract class ComposeHelpers {
             val isConnected: Boolean
             // Only the exact `CONNECTED` and `CONNECTING` states count. Every other status value
             // is treated as disconnected for the text, colours and button.
-            if ((statusState.value as VpnStatus).a == ConnectionState.CONNECTED) {
+            if ((statusState.value as VpnStatus).state == ConnectionState.CONNECTED) {
                 isConnected = true
             } else {
                 isConnected = false
             }
             val isConnecting: Boolean
-            if ((statusState.value as VpnStatus).a == ConnectionState.CONNECTING) {
+            if ((statusState.value as VpnStatus).state == ConnectionState.CONNECTING) {
                 isConnecting = true
             } else {
                 isConnecting = false
@@ -2244,7 +2244,7 @@ abstract class ComposeHelpers {
             val connect = app.rail.VpnActionLambda(prefs, model, activity, selectedServer, 3)
             // The status holder must hold an `VpnStatus`, and `selectedServer` must hold an
             // `IpBundle` for the plan checks, or the casts throw.
-            val state = (connectionStatus.value as VpnStatus).a
+            val state = (connectionStatus.value as VpnStatus).state
             val connecting = ConnectionState.CONNECTING
             val noStatus: String? = null
             // While connecting, a press cancels. `u2.j` is launched on a new `Dispatchers.Default`

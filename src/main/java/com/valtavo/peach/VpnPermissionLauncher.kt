@@ -3,9 +3,9 @@ package com.valtavo.peach
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 
-/** MainActivity's launcher for the system's VPN consent screen; i() shows it. */
+/** MainActivity's launcher for the system's VPN consent screen; launch() shows it. */
 class VpnPermissionLauncher(private val launcher: ActivityResultLauncher<Intent>) {
-    fun i(intent: Intent) {
+    fun launch(intent: Intent) {
         launcher.launch(intent)
     }
 }
