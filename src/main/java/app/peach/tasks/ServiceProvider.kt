@@ -44,18 +44,18 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider
             val callbacks = ArrayList<Any>()
             val typeConverters = ArrayList<Any>()
             val autoMigrationSpecs = ArrayList<Any>()
-            val journalMode = w1.p_2.AUTOMATIC
+            val journalMode = w1.JournalMode.AUTOMATIC
             val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
             val migrationsNotRequiredFrom = LinkedHashSet<Any>()
             val migrationContainer = ServerDao()
             // The callback, converter, spec and migration collections passed in are all empty, so
             // the matching loops below succeed only when the database declares no requirements.
-            val configuration = app.overlay.H0_2(
+            val configuration = app.overlay.DatabaseConfiguration(
                 context,
                 migrationContainer,
                 openHelperFactory,
                 callbacks,
-                journalMode.`resolve$room_runtime_release`(context),
+                journalMode.resolve(context),
                 migrationsNotRequiredFrom,
                 typeConverters,
                 autoMigrationSpecs
@@ -89,16 +89,16 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider
             } catch (e: InstantiationException) {
                 throw RuntimeException("Failed to create an instance of ${MainDatabase::class.java.canonicalName}")
             }
-            val database = instance as w1.q_2
-            database.d = database.c(configuration)
+            val database = instance as w1.RoomDatabase
+            database.internalOpenHelper = database.createOpenHelper(configuration)
 
             // Every required auto migration spec must be provided, and every provided one must be used
-            val specs = database.g
-            val providedSpecs = configuration.g as ArrayList<Any>
+            val specs = database.autoMigrationSpecs
+            val providedSpecs = configuration.autoMigrationSpecs as ArrayList<Any>
             // Records which provided specs matched a requirement, so the second pass can reject
             // leftovers.
             val usedSpecs = BitSet()
-            for (required in database.f()) {
+            for (required in database.getRequiredAutoMigrationSpecs()) {
                 val specClass = required as Class<*>
                 var found = -1
                 // The search runs backwards, so when several provided specs fit one requirement,
@@ -122,24 +122,24 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider
                     throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
                 }
             }
-            val autoMigrations = database.d(specs).iterator()
+            val autoMigrations = database.getAutoMigrations(specs).iterator()
             // An empty result is the only accepted outcome; any element at all aborts the build.
             if (autoMigrations.hasNext()) {
                 throw Failures.unexpectedElement(autoMigrations)
             }
-            val copyOpenHelper = w1.q_2.k(w1.t_2::class.java, database.e()) as w1.t_2?
-            val autoCloser = w1.q_2.k(w1.a_2::class.java, database.e()) as w1.a_2?
-            database.e().setWriteAheadLoggingEnabled(configuration.d as w1.p_2 == w1.p_2.WRITE_AHEAD_LOGGING)
-            database.f = configuration.c as ArrayList<Any>
-            database.b = ArchTaskExecutor.getIOThreadExecutor()
-            database.c = w1.w_2()
+            val copyOpenHelper = w1.RoomDatabase.unwrapOpenHelper(w1.SQLiteCopyOpenHelper::class.java, database.openHelper) as w1.SQLiteCopyOpenHelper?
+            val autoCloser = w1.RoomDatabase.unwrapOpenHelper(w1.AutoClosingRoomOpenHelper::class.java, database.openHelper) as w1.AutoClosingRoomOpenHelper?
+            database.openHelper.setWriteAheadLoggingEnabled(configuration.journalMode as w1.JournalMode == w1.JournalMode.WRITE_AHEAD_LOGGING)
+            database.mCallbacks = configuration.callbacks as ArrayList<Any>
+            database.internalQueryExecutor = ArchTaskExecutor.getIOThreadExecutor()
+            database.internalTransactionExecutor = w1.TransactionExecutor()
 
             // Every required type converter must be provided, and every provided one must be used
-            val providedConverters = configuration.f as ArrayList<Any>
+            val providedConverters = configuration.typeConverters as ArrayList<Any>
             val usedConverters = BitSet()
             // Each entry maps an owning class to the converter classes it needs, and each must be
             // met by an assignable provided instance, searched last-first as for specs.
-            for (entry in database.g().entries) {
+            for (entry in database.getRequiredTypeConverters().entries) {
                 val owner = entry.key as Class<*>
                 for (converterClass in entry.value as List<Class<*>>) {
                     var found = -1
@@ -153,7 +153,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider
                     if (found < 0) {
                         throw IllegalArgumentException("A required type converter ($converterClass) for ${owner.canonicalName} is missing in the database configuration.")
                     }
-                    database.k[converterClass] = providedConverters[found]
+                    database.typeConverters[converterClass] = providedConverters[found]
                 }
             }
             // As with specs, a provided converter that no owner needed is an error, not ignored.

@@ -13,7 +13,7 @@ import dao.SettingsDao
  * name when the database is built.
  */
 @Database(entities = [IpBundle::class], version = 1, exportSchema = false)
-abstract class MainDatabase : w1.q_2() {
+abstract class MainDatabase : w1.RoomDatabase() {
     abstract fun profileDao(): ProfileDao
     abstract fun connectionDao(): ConnectionDao
     abstract fun serverDao(): ServerDao

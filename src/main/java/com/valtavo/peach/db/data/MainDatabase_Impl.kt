@@ -2,7 +2,7 @@ package com.valtavo.peach.db.data
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.overlay.H0_2
+import app.overlay.DatabaseConfiguration
 import dao.ConnectionDao
 import dao.ProfileDao
 import dao.ServerDao
@@ -13,12 +13,12 @@ import dao.SettingsDao
  * (version 1) and the DAOs, each over the open helper set when the database is built.
  */
 class MainDatabase_Impl : MainDatabase() {
-    private val profileDao by lazy { ProfileDao(e()) }
-    private val connectionDao by lazy { ConnectionDao(e()) }
-    private val serverDao by lazy { ServerDao(e()) }
-    private val settingsDao by lazy { SettingsDao(e()) }
+    private val profileDao by lazy { ProfileDao(openHelper) }
+    private val connectionDao by lazy { ConnectionDao(openHelper) }
+    private val serverDao by lazy { ServerDao(openHelper) }
+    private val settingsDao by lazy { SettingsDao(openHelper) }
 
-    override fun c(configuration: H0_2): SupportSQLiteOpenHelper {
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = object : SupportSQLiteOpenHelper.Callback(VERSION) {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 SCHEMA.forEach { db.execSQL(it) }
