@@ -1,10 +1,8 @@
-/* Stands in for androidx.sqlite.db.SupportSQLiteStatement (z1.b_2), with the two calls the statement class answers. */
+/* Stands in for androidx.sqlite.db.SupportSQLiteStatement (minified z1.b_2), with the two calls the statement class answers. */
 package z1
 
-interface b_2 {
-    /** executeInsert */
-    fun a(): Long
+interface SupportSQLiteStatement {
+    fun executeInsert(): Long
 
-    /** executeUpdateDelete */
-    fun f(): Int
+    fun executeUpdateDelete(): Int
 }
