@@ -1,12 +1,12 @@
 /*
- * Stand-ins for Hilt's component interfaces (Hilt is not on the class path): `K2.a_2`
- * GeneratedComponent (marker) and `K2.b_2` GeneratedComponentManager (`d()` = generatedComponent()),
- * which the application class implements.
+ * Stand-ins for Hilt's component interfaces (Hilt is not on the class path; minified K2.a_2 and
+ * K2.b_2): GeneratedComponent (marker) and GeneratedComponentManager, which the application class
+ * implements.
  */
 package K2
 
-interface a_2
+interface GeneratedComponent
 
-interface b_2 {
-    fun d(): Any
+interface GeneratedComponentManager {
+    fun generatedComponent(): Any
 }

@@ -33,7 +33,7 @@ object t_2 {
 
     /** Hilt's Contexts.getApplication: the Application behind [context]. */
     @JvmStatic
-    fun O(context: Context): Application {
+    fun getApplication(context: Context): Application {
         if (context is Application) return context
         var current: Context = context
         while (current is ContextWrapper) {

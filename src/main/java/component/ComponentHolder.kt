@@ -1,11 +1,11 @@
 package component
 
 /**
- * An Android object that owns a component: MainApp holds the application component, and d() is
- * the short name under which receivers ask for it.
+ * An Android object that owns a component: MainApp holds the application component, and
+ * generatedComponent() is Hilt's name under which receivers ask for it.
  */
-interface ComponentHolder : K2.b_2 {
+interface ComponentHolder : K2.GeneratedComponentManager {
     fun getComponent(): Any
 
-    override fun d(): Any = getComponent()
+    override fun generatedComponent(): Any = getComponent()
 }

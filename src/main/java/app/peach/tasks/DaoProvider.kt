@@ -6,11 +6,11 @@
 package app.peach.tasks
 
 import H2.e_2
-import K2.a_2
+import K2.GeneratedComponent
 import com.valtavo.peach.db.data.MainDatabase
 import core.DaoContainer
 
-class DaoProvider(val container: AppComponent, retainedComponent: RetainedComponent) : e_2, a_2 {
+class DaoProvider(val container: AppComponent, retainedComponent: RetainedComponent) : e_2, GeneratedComponent {
     val providerOne = ComponentProvider<Any>(container, this, 0)
     val providerTwo = ComponentProvider<Any>(container, this, 1)
     val providerThree = ComponentProvider<Any>(container, this, 2)

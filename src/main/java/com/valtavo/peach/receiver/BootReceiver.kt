@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import dependency.ReceiverDependency
 import di.AppComponent
-import K2.b_2
+import K2.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,12 +56,13 @@ class BootReceiver : BroadcastReceiver() {
             synchronized(lock) {
                 // Checked again under the lock so two concurrent broadcasts inject only once.
                 if (!injected) {
-                    val applicationContext = t_2.O(context.applicationContext)
-                    // Throws IllegalArgumentException when the application context is not a b_2.
-                    require(applicationContext is b_2) {
+                    val applicationContext = t_2.getApplication(context.applicationContext)
+                    // Throws IllegalArgumentException when the application context is not a
+                    // GeneratedComponentManager.
+                    require(applicationContext is GeneratedComponentManager) {
                         "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: ${applicationContext::class.java}"
                     }
-                    val component = applicationContext.d() as BootReceiverInjector as AppComponent
+                    val component = applicationContext.generatedComponent() as BootReceiverInjector as AppComponent
                     injectedReceiverDependency = component.receiverDependencyProvider.get()
                     // Set last, so a thread that sees the volatile flag true also sees the
                     // assigned dependency.
