@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class PreferenceStore<T>(
     storage: Storage<T>,
-    initializers: List<i1.e_2>,
+    initializers: List<i1.DataMigrationInitializer>,
     @Suppress("UNUSED_PARAMETER") corruptionHandler: Any?,
     scope: CoroutineScope,
 ) : DataStore<T> {

@@ -181,7 +181,7 @@ class ServiceProvider<T>(val container: AppComponent, val index: Int) : Provider
             val storage = FileStorage(serializer, produceFile = fileProducer)
             val corruptionHandler = ServerDao()
             // Only one initializer, built with an empty migration list.
-            val initializers = listOf(i1.e_2(migrations, null))
+            val initializers = listOf(i1.DataMigrationInitializer(migrations, null))
             PreferenceStore(storage, initializers, corruptionHandler, dataStoreScope)
         }
 
