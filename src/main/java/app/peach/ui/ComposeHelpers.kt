@@ -691,7 +691,7 @@ abstract class ComposeHelpers {
         // Resolves a serializer for `type`. It takes the root class from `d0_2.g` and nullability
         // from `isMarkedNullable`, consults a cache split by nullability and by whether there are type
         // arguments, and only on a miss builds one from the argument serializers. A built
-        // serializer is wrapped by `g3.a_2.F` when the type is nullable.
+        // serializer is wrapped by `Serializers.nullable` when the type is nullable.
         @JvmStatic
         fun serializerForType(module: y3.b_2, type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<*>? {
             val rootClass = d0_2.g(type)
@@ -764,7 +764,7 @@ abstract class ComposeHelpers {
 
         // Adds a size span depending on the unit that `J0.n_2.b` extracts from `fontSize`. Unit
         // value `1 shl 32` gives an `AbsoluteSizeSpan` in pixels computed through `density.O` and
-        // `g3.a_2.Y`. Unit value `2 shl 32` gives a `RelativeSizeSpan` from `J0.n_2.c`. Any other
+        // `roundToInt()`. Unit value `2 shl 32` gives a `RelativeSizeSpan` from `J0.n_2.c`. Any other
         // unit adds nothing.
         @JvmStatic
         fun setFontSize(spannable: Spannable, fontSize: Long, density: J0.b_2, start: Int, end: Int) {
@@ -973,7 +973,7 @@ abstract class ComposeHelpers {
                     composer.startReplaceableGroup(1157296644)
                     val animationChanged = composer.changed(sizeAnimation)
                     var rememberedModifier = composer.rememberedValue()
-                    // When the transform is null or its `a` flag is true, `H3.f_2.z` is applied
+                    // When the transform is null or its `clip` flag is true, `clipToBounds()` is applied
                     // before the size part. The combined modifier is stored and reused until
                     // `sizeAnimation` changes.
                     if (animationChanged || rememberedModifier === empty) {
@@ -1052,7 +1052,7 @@ abstract class ComposeHelpers {
         }
 
         // Shows one country's servers: a header row with the flag for `countryCode` and a server
-        // count, then a grid tagged "city_grid". Its items come from `A2.z_2` with the model, a
+        // count, then a grid tagged "city_grid". Its items come from `CityGridContent` with the model, a
         // focus requester and `onCityClick`.
         @JvmStatic
         fun CityList(model: ParentRecyclerModel, onCityClick: CityClickAction, modifier: Modifier, composer: Composer, changed: Int) {
@@ -1183,7 +1183,7 @@ abstract class ComposeHelpers {
         }
 
         // Shows the country grid over an optional centred message inside a full-width box. Items,
-        // focus requesters and the click callback are passed through `v2.j` to the grid, so
+        // focus requesters and the click callback are passed through `CountryGridContent` to the grid, so
         // `LocationsScreen` controls all item behaviour.
         @JvmStatic
         fun CountryGrid(
@@ -1303,15 +1303,15 @@ abstract class ComposeHelpers {
 
         // Shows the forgot-password form. It collects `forgotPasswordResult` as state, holds the
         // email, error and offline flags, and reacts to the latest result during composition. The
-        // form body, `t2.k_2`, receives all those holders so it can submit through
+        // form body, `AuthScaffoldContent`, receives all those holders so it can submit through
         // `submitForgotPassword`.
         @JvmStatic
         fun ForgotPasswordScreen(navigationActions: LoginNavigator, model: LoginViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(783892712)
             val activity = composer.consume(LocalContext) as MainActivity
             val resetState = q_2.q(model.forgotPasswordResult, composer)
-            // The email holder comes from `H3.f_2.a0` with no keys and the `t2.a_2.g` initial
-            // value. The error and offline holders below start at null and false.
+            // The email holder comes from `rememberSaveable` with no keys and the initial value
+            // `StateInitializer.emptyStateD`. The error and offline holders below start at null and false.
             val email = bridge.Saveables.rememberSaveable(arrayOf<Any>(), null, app.login.StateInitializer.emptyStateD, composer, 6) as MutableState<Any?>
             composer.startReplaceableGroup(-492369756)
             var rememberedError = composer.rememberedValue()
@@ -1373,8 +1373,8 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedDismiss)
             }
             composer.endReplaceableGroup()
-            // The screen shell gets the title, loading flag, error text and offline flag. The
-            // dismiss lambda `C.p_2(showNoInternet, 3)` is rebuilt only when that holder changes.
+            // The screen shell gets the title, loading flag, error text and offline flag. The dismiss
+            // lambda `DialogDismissAction(showNoInternet, 3)` is rebuilt only when that holder changes.
             auth.AuthScreens.AuthScaffold("Forgot Password", isLoading, error, noInternet, rememberedDismiss as Function0<*>,
                 composableLambda(composer, 1340547400, true, app.login.AuthScaffoldContent(email as androidx.compose.runtime.MutableState<String>, focusRequester, activity,
                     model, errorMessage as androidx.compose.runtime.MutableState<String>, showNoInternet as androidx.compose.runtime.MutableState<String>, navigationActions)),
@@ -1388,7 +1388,7 @@ abstract class ComposeHelpers {
         // Shows the connection dashboard: a left column with the connect control, status rows and
         // the main button, and a right column with server details. It reads server, status, speed
         // and IP flows from the two view models and starts several effects. Both connect actions
-        // go through `u2.h_2` with the same state holders.
+        // go through `ActivityActionLambda` with the same state holders.
         @JvmStatic
         fun HomeScreen(
             navigationActions: LoginNavigator,
@@ -1416,7 +1416,7 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedPreferences)
             }
             composer.endReplaceableGroup()
-            // Preferences start as null and are filled later by the effect launched with `u2.f_2`.
+            // Preferences start as null and are filled later by the effect launched with `loadPreferences`.
             // Until then `toggleConnection` sees no user type or status.
             val preferences = rememberedPreferences as MutableState<Any?>
             composer.startReplaceableGroup(1321087469)
@@ -1433,7 +1433,7 @@ abstract class ComposeHelpers {
                 composer.updateRememberedValue(rememberedProtocol)
             }
             composer.endReplaceableGroup()
-            // The protocol setting starts at 0. The effect started with `u2.n_2` receives this
+            // The protocol setting starts at 0. The effect started with `syncSelectedProtocol` receives this
             // holder and the main view model.
             val protocolPreference = rememberedProtocol as MutableIntState
             val unit = Unit
@@ -1494,7 +1494,7 @@ abstract class ComposeHelpers {
                 val value = deviceIp.value as String
                 ipText = if (!value.isBlank()) value else placeholder
             }
-            // All derived display values are bundled into one `u2.m_2` that is passed to the
+            // All derived display values are bundled into one `NetworkDetails` that is passed to the
             // right-hand details panel.
             val connectionInfo = app.main.NetworkDetails(protocolName, statusText, androidx.compose.ui.graphics.Color(statusColor.toULong()), serverName,
                 upload, download, ipText, isConnected, isConnecting)
@@ -1578,7 +1578,7 @@ abstract class ComposeHelpers {
             leftContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             // The first connect action is built with mode 0 and goes to the large control in
-            // `H3.f_2.i`. The button further down gets its own action with mode 1.
+            // `ConnectionPanelSection`. The button further down gets its own action with mode 1.
             val connectAction = app.main.ActivityActionLambda(context, preferences, mainViewModel, activity, selectedServer as MutableState<*>,
                 connectionStatus as MutableState<*>, 0)
             composer.startReplaceableGroup(1157296644)
@@ -1674,7 +1674,7 @@ abstract class ComposeHelpers {
             }
             r.c_2.i(0, rightContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The details panel receives the selected server, which may be null, along with the
-            // bundled info and a navigation callback from `t2.e_2`.
+            // bundled info and a navigation callback from `NavigationAction`.
             app.screens.ServerScreens.ServerItem(selectedServer.value as IpBundle?, connectionInfo, app.login.NavigationAction(navigationActions, 6), null, null, composer, 8)
             r.c_2.k(composer, false, true, false, false)
             composer.endReplaceableGroup()
@@ -1750,7 +1750,7 @@ abstract class ComposeHelpers {
                 app.servers.loadPreferencesJob(mainViewModel, preferences as androidx.compose.runtime.MutableState<PeachPreferences?>) }, unit)
             composer.startReplaceableGroup(-492369756)
             // The refresh state seen on first composition is stored once and never updated. It is
-            // passed to the `v2.l_2` effect next to the live state, so that effect can tell the
+            // passed to the `statusMessageJob` effect next to the live state, so that effect can tell the
             // initial value from later changes.
             var rememberedInitialRefresh = composer.rememberedValue()
             if (rememberedInitialRefresh === empty) {
@@ -1798,8 +1798,8 @@ abstract class ComposeHelpers {
             composer.endReplaceableGroup()
             val items = rememberedItems as List<*>
             val countryItems = ArrayList<Any?>()
-            // Only `v2.d_2` entries (countries) are kept here. Section headers from `v2.e_2` are
-            // excluded, so selection and focus restore work on countries only.
+            // Only `CountryItem` entries (countries) are kept here. Section headers from
+            // `SectionHeaderItem` are excluded, so selection and focus restore work on countries only.
             for (item in items) {
                 if (item is app.servers.CountryItem) {
                     countryItems.add(item)
@@ -1926,7 +1926,7 @@ abstract class ComposeHelpers {
                     null, null, LocationSearchIcon, null, false, composer, 100691328, 0, 1760)
                 ControlGap(6, composer)
                 // The refresh label changes while the state is the `ServerListState.Refreshing` variant. The click
-                // action `d.a_2` receives the same flag.
+                // action `RefreshAction` receives the same flag.
                 val refreshLabel = if (isRefreshing) "Updating\u2026" else "Refresh"
                 val refreshVariant = ButtonVariant.Outline
                 val refreshIcon = bridge.Painters.painterResource(2131231117, composer)
@@ -2013,7 +2013,7 @@ abstract class ComposeHelpers {
             }
             r.c_2.k(composer, false, true, false, false)
             // The dialog appears only once something sets the flag to false. Its dismiss action
-            // `C.p_2(dialogHidden, 10)` is rebuilt only when that holder changes.
+            // `DialogDismissAction(dialogHidden, 10)` is rebuilt only when that holder changes.
             if (!(dialogHidden.value as Boolean)) {
                 composer.startReplaceableGroup(1157296644)
                 val hiddenChanged = composer.changed(dialogHidden)
@@ -2211,13 +2211,13 @@ abstract class ComposeHelpers {
             if ((email.value as String).isBlank()) {
                 errorMessage.value = "Registered Email cannot be empty."
             } else if (!network.NetworkUtils.isNetworkAvailable(activity)) {
-                // Without a network (`D2.b_2.a` false) the error is cleared and the offline dialog
+                // Without a network (`isNetworkAvailable` false) the error is cleared and the offline dialog
                 // flag is raised instead.
                 errorMessage.value = null
                 showNoInternet.value = true
             } else {
                 errorMessage.value = null
-                // The request carries the email and the constant 1. The launched task `E2.c_2`
+                // The request carries the email and the constant 1. The launched task `forgotPasswordTask`
                 // runs on the view model's `ioDispatcher`.
                 val request = Forgetpassreq(email.value as String, 1)
                 val scope = model.viewModelScope
@@ -2247,8 +2247,8 @@ abstract class ComposeHelpers {
             val state = (connectionStatus.value as VpnStatus).state
             val connecting = ConnectionState.CONNECTING
             val noStatus: String? = null
-            // While connecting, a press cancels. `u2.j` is launched on a new `Dispatchers.Default`
-            // scope and the plan checks are not applied.
+            // While connecting, a press cancels. `disconnectVpn` and `emitDisconnected` are launched on a new
+            // `Dispatchers.Default` scope and the plan checks are not applied.
             if (state == connecting) {
                 CoroutineScope(Dispatchers.Default).launch { activity.disconnectVpn(); app.peach.tasks.emitDisconnected(activity) }
             } else if ((if (prefs != null) prefs.userType else null) == "3" && (selectedServer.value as IpBundle).isFree == 0) {
@@ -2335,7 +2335,7 @@ abstract class ComposeHelpers {
             return result
         }
 
-        // Loads the typeface for `font.a_3` through `R0.o_2.a` with a fresh `TypedValue`. A
+        // Loads the typeface for `font.resId` through `R0.o_2.a` with a fresh `TypedValue`. A
         // restricted context skips the lookup entirely, and the `!!` turns any null result into a
         // `NullPointerException`.
         @JvmStatic
