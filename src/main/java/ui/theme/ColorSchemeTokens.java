@@ -1,6 +1,7 @@
 package ui.theme;
 
 import androidx.compose.ui.graphics.ColorKt;
+import com.valtavo.peach.R;
 
 public abstract class ColorSchemeTokens {
 
@@ -35,8 +36,8 @@ public abstract class ColorSchemeTokens {
         long inverseOnSurface = ColorKt.Color(4293388263L);
         long primaryFixed = ColorKt.Color(4282203453L);
         // These last two are plain ints and are passed without Color conversion.
-        int primaryFixedDim = 2131231096;
-        int onPrimaryFixedVariant = 2131231113;
+        int primaryFixedDim = R.drawable.bg_primary_fixed_dim;
+        int onPrimaryFixedVariant = R.drawable.bg_on_primary_fixed_variant;
 
         // The ColorScheme arguments are positional. Swapping two longs still compiles but swaps
         // their roles, so keep this order in step with the constructor and with the dark list.
@@ -91,8 +92,8 @@ public abstract class ColorSchemeTokens {
         long darkInverseOnSurface = ColorKt.Color(4283058762L);
         // Same value as the light primary.
         long darkPrimaryFixed = ColorKt.Color(4293783021L);
-        int darkPrimaryFixedDim = 2131231097;
-        int darkOnPrimaryFixedVariant = 2131231114;
+        int darkPrimaryFixedDim = R.drawable.bg_primary_fixed_dim_dark;
+        int darkOnPrimaryFixedVariant = R.drawable.bg_on_primary_fixed_variant_dark;
 
         darkColors = new ColorScheme(
             darkPrimary,

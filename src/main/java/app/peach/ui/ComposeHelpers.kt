@@ -99,6 +99,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import kotlin.math.roundToInt
 import com.valtavo.peach.MainActivity
+import com.valtavo.peach.R
 import com.valtavo.peach.api.ApiResult
 import com.valtavo.peach.datastore.PeachPreferences
 import com.valtavo.peach.db.data.model.IpBundle
@@ -1614,9 +1615,9 @@ abstract class ComposeHelpers {
             r.c_2.i(0, statusContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The two status rows switch icon resources by connection state. Their tint uses `m`
             // when connected and `e` otherwise, while the text uses the status colour.
-            val statusIcon = if (isConnected) 2131231121 else 2131231119
+            val statusIcon = if (isConnected) R.drawable.ic_status_on else R.drawable.ic_status_off
             StatusRow(statusIcon, statusText, statusColor, if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().e, composer, 0)
-            StatusRow(if (isConnected) 2131231092 else 2131231091, "IP: " + ipText, statusColor,
+            StatusRow(if (isConnected) R.drawable.ic_ip_on else R.drawable.ic_ip_off, "IP: " + ipText, statusColor,
                 if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().e, composer, 0)
             r.c_2.k(composer, false, true, false, false)
             // Priority order is connecting, then connected, then idle, so a status cannot read
@@ -1625,7 +1626,7 @@ abstract class ComposeHelpers {
             // The primary variant and first icon appear only when idle. Connecting and connected
             // share the outline variant and the second icon.
             val buttonVariant = if (!isConnected && !isConnecting) ButtonVariant.Primary else ButtonVariant.Outline
-            val buttonIcon = bridge.Painters.painterResource(if (!isConnected && !isConnecting) 2131231064 else 2131231063, composer)
+            val buttonIcon = bridge.Painters.painterResource(if (!isConnected && !isConnecting) R.drawable.ic_power_on else R.drawable.ic_power_off, composer)
             val buttonModifier = androidx.compose.ui.focus.a_2.b(
                 androidx.compose.foundation.layout.c_2.i(
                     androidx.compose.foundation.layout.b_2.f(
@@ -1789,9 +1790,9 @@ abstract class ComposeHelpers {
                 val premium = premiumLocations.value as List<*>
                 val sections = ArrayList<Any?>()
                 if (isFreeUser) {
-                    addLocationSection(sections, "free", "Free Locations", 2131231090, free)
+                    addLocationSection(sections, "free", "Free Locations", R.drawable.ic_free, free)
                 }
-                addLocationSection(sections, "premium", "Premium Locations", 2131230827, premium)
+                addLocationSection(sections, "premium", "Premium Locations", R.drawable.ic_premium, premium)
                 composer.updateRememberedValue(sections)
                 rememberedItems = sections
             }
@@ -1929,7 +1930,7 @@ abstract class ComposeHelpers {
                 // action `RefreshAction` receives the same flag.
                 val refreshLabel = if (isRefreshing) "Updating\u2026" else "Refresh"
                 val refreshVariant = ButtonVariant.Outline
-                val refreshIcon = bridge.Painters.painterResource(2131231117, composer)
+                val refreshIcon = bridge.Painters.painterResource(R.drawable.ic_refresh, composer)
                 val accentColor = ColorSchemeProvider.currentColorScheme().i
                 val refreshModifier = q0.K_2.z(
                     androidx.compose.ui.focus.a_2.b(
@@ -2278,7 +2279,7 @@ abstract class ComposeHelpers {
             if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val icon = bridge.Painters.painterResource(2131230827, composer)
+                val icon = bridge.Painters.painterResource(R.drawable.ic_premium, composer)
                 val badgeModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 18f)
                 val tint = ColorSchemeProvider.currentColorScheme().i
                 bridge.Images.Image(icon, "Premium only", badgeModifier, null, null, 0.0f,
