@@ -1131,7 +1131,7 @@ abstract class ComposeHelpers {
             // Only a count of exactly 1 is singular. 0 reads "0 servers".
             val serverLabel = if (serverCount == 1) "1 server" else "$serverCount servers"
             val labelStyle = AppTypography.label
-            G.j0_2.b(serverLabel, null, ColorSchemeProvider.currentColorScheme().g, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
+            G.j0_2.b(serverLabel, null, ColorSchemeProvider.currentColorScheme().mutedTextBits, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
                 1572864, 65530)
             composer.endReplaceableGroup()
             composer.endNode()
@@ -1227,7 +1227,7 @@ abstract class ComposeHelpers {
             // caller's dirty bits for `message` (slot 1) into the text's first slot.
             if (message != null) {
                 val messageStyle = AppTypography.body
-                val messageColor = ColorSchemeProvider.currentColorScheme().g
+                val messageColor = ColorSchemeProvider.currentColorScheme().mutedTextBits
                 G.j0_2.b(message, boxScope.a(Modifier, Alignment.Center), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     messageStyle, composer, (changed shr 3) and 0xe, 1572864, 65528)
             }
@@ -1467,7 +1467,7 @@ abstract class ComposeHelpers {
             }
             // The status colour is `m` of the palette when connected and `s` otherwise. Connecting
             // therefore shares the disconnected colour.
-            val statusColor = if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().s
+            val statusColor = if (isConnected) ColorSchemeProvider.currentColorScheme().connectedBits else ColorSchemeProvider.currentColorScheme().strongTextBits
             val placeholder = "-"
             val serverName: String
             // The server name is shown only while connected. A null name becomes "" and is then
@@ -1616,9 +1616,9 @@ abstract class ComposeHelpers {
             // The two status rows switch icon resources by connection state. Their tint uses `m`
             // when connected and `e` otherwise, while the text uses the status colour.
             val statusIcon = if (isConnected) R.drawable.ic_status_on else R.drawable.ic_status_off
-            StatusRow(statusIcon, statusText, statusColor, if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().e, composer, 0)
+            StatusRow(statusIcon, statusText, statusColor, if (isConnected) ColorSchemeProvider.currentColorScheme().connectedBits else ColorSchemeProvider.currentColorScheme().primaryTextBits, composer, 0)
             StatusRow(if (isConnected) R.drawable.ic_ip_on else R.drawable.ic_ip_off, "IP: " + ipText, statusColor,
-                if (isConnected) ColorSchemeProvider.currentColorScheme().m else ColorSchemeProvider.currentColorScheme().e, composer, 0)
+                if (isConnected) ColorSchemeProvider.currentColorScheme().connectedBits else ColorSchemeProvider.currentColorScheme().primaryTextBits, composer, 0)
             r.c_2.k(composer, false, true, false, false)
             // Priority order is connecting, then connected, then idle, so a status cannot read
             // "Disconnect" while a connect attempt is under way.
@@ -1931,7 +1931,7 @@ abstract class ComposeHelpers {
                 val refreshLabel = if (isRefreshing) "Updating\u2026" else "Refresh"
                 val refreshVariant = ButtonVariant.Outline
                 val refreshIcon = bridge.Painters.painterResource(R.drawable.ic_refresh, composer)
-                val accentColor = ColorSchemeProvider.currentColorScheme().i
+                val accentColor = ColorSchemeProvider.currentColorScheme().accentBits
                 val refreshModifier = q0.K_2.z(
                     androidx.compose.ui.focus.a_2.b(
                         androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.b_2.f(modifierCompanion, controlHeight), 150f),
@@ -1973,7 +1973,7 @@ abstract class ComposeHelpers {
                     composer.startReplaceableGroup(-890435455)
                     val noticeText = notice.first as String?
                     val noticeStyle = AppTypography.caption
-                    val noticeColor = if (notice.second as Boolean) ColorSchemeProvider.currentColorScheme().o else ColorSchemeProvider.currentColorScheme().m
+                    val noticeColor = if (notice.second as Boolean) ColorSchemeProvider.currentColorScheme().errorBits else ColorSchemeProvider.currentColorScheme().connectedBits
                     G.j0_2.b(noticeText, q0.K_2.z(modifierCompanion, "refresh_notice"), noticeColor, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, noticeStyle, composer, 48, 1572864, 65528)
                     composer.endReplaceableGroup()
@@ -1998,8 +1998,8 @@ abstract class ComposeHelpers {
             // A progress indicator of size 40 overlays the centre while the locations result is
             // `Loading`.
             if (locationsResult.value as ApiResult<*>? is ApiResult.Loading) {
-                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), Alignment.Center), ColorSchemeProvider.currentColorScheme().i, 0.0f,
-                    ColorSchemeProvider.currentColorScheme().c, 0, composer, 0, 20)
+                E_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.i(modifierCompanion, 40f), Alignment.Center), ColorSchemeProvider.currentColorScheme().accentBits, 0.0f,
+                    ColorSchemeProvider.currentColorScheme().surfaceVariantBits, 0, composer, 0, 20)
             }
             composer.endReplaceableGroup()
             val result = locationsResult.value as ApiResult<*>?
@@ -2281,7 +2281,7 @@ abstract class ComposeHelpers {
             } else {
                 val icon = bridge.Painters.painterResource(R.drawable.ic_premium, composer)
                 val badgeModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 18f)
-                val tint = ColorSchemeProvider.currentColorScheme().i
+                val tint = ColorSchemeProvider.currentColorScheme().accentBits
                 bridge.Images.Image(icon, "Premium only", badgeModifier, null, null, 0.0f,
                     a0.k_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) a0.l_2.a.a(tint, 5) else PorterDuffColorFilter(n_2.C(tint), n_2.E(5))),
