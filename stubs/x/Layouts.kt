@@ -2,7 +2,7 @@
  * Stands in for minified foundation-layout and lazy-grid names: `i_2` Arrangement (d Center,
  * g spacedBy), `P_2.a` / `p_2.a` / `m_2.c`
  * the Row / Column / Box measure policies, `Q_2.a` / `q_2.a` Modifier.weight(1f) in a Row /
- * Column, `u_2.a` the lowered LazyVerticalGrid, `C_2` a left/top/right/bottom insets value.
+ * Column, `u_2.a` the lowered LazyVerticalGrid, `InsetsValues` a left/top/right/bottom insets value.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package x
@@ -103,4 +103,4 @@ object u_2 {
 }
 
 /** Insets as left, top, right and bottom pixels (foundation's InsetsValues). */
-data class C_2(val left: Int, val top: Int, val right: Int, val bottom: Int)
+data class InsetsValues(val left: Int, val top: Int, val right: Int, val bottom: Int)

@@ -185,7 +185,7 @@ class UiHelpersTest {
         assertFalse(matchesParenthesized("a)", "a"))
         assertFalse(matchesParenthesized("", "a"))
         assertFalse(matchesParenthesized("(a)", null))
-        assertEquals(x.C_2(1, 2, 3, 4), S0.c_2(1, 2, 3, 4).toBounds())
+        assertEquals(x.InsetsValues(1, 2, 3, 4), androidx.core.graphics.Insets.of(1, 2, 3, 4).toBounds())
     }
 
     @Test

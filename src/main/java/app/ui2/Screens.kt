@@ -1,7 +1,7 @@
 package app.ui2
 
-import S0.c_2
-import x.C_2
+import androidx.core.graphics.Insets
+import x.InsetsValues
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -353,6 +353,6 @@ fun matchesParenthesized(current: String, other: String?): Boolean {
         .trim() == other
 }
 
-fun c_2.toBounds(): C_2 {
-    return C_2(a, b, c, d)
+fun Insets.toBounds(): InsetsValues {
+    return InsetsValues(left, top, right, bottom)
 }
