@@ -1,13 +1,12 @@
 /*
- * Stands in for the minified runtime helper class `I.q_2` (Updater.set,
- * updateChangedFlags, collectAsState, rememberUpdatedState).
+ * Stands in for the minified runtime helper class `I.q_2` (updateChangedFlags, collectAsState,
+ * rememberUpdatedState).
  */
 package I
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberUpdatedState
 import bridge.run
@@ -17,10 +16,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object q_2 {
-    /** Updater.set(value, block). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun J(composer: Composer, block: Any, value: Any?) = Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
 
     /** updateChangedFlags(flags). */
     @JvmStatic

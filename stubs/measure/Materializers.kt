@@ -1,4 +1,5 @@
-/* Stands in for the layout modifier materializer (materializerOf) under a renamed name. */
+/* Stands in for the layout modifier materializer (materializerOf, internal to ui) under a renamed name. */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package measure
 
 import androidx.compose.runtime.internal.ComposableLambda
@@ -6,5 +7,5 @@ import androidx.compose.ui.Modifier
 
 object Materializers {
     @JvmStatic
-    fun materializerOf(modifier: Modifier): ComposableLambda = n0.W_2.i(modifier)
+    fun materializerOf(modifier: Modifier): ComposableLambda = androidx.compose.ui.layout.materializerOf(modifier) as ComposableLambda
 }

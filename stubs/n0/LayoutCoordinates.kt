@@ -2,19 +2,16 @@
  * Stands in for androidx.compose.ui.layout names: n0.r_2 = the
  * LayoutCoordinates of a node (a small class because Java code holds it): r = isAttached,
  * f = localBoundingBoxOf, h = localToWindow, l = the layout node's LayoutInfo.
- * n0.W_2 = the layout helpers: i = materializerOf, g = findRootCoordinates,
+ * n0.W_2 = the layout helpers: g = findRootCoordinates,
  * e = the node's own bounds.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package n0
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.layout.findRootCoordinates
-import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.unit.toSize
 
@@ -33,9 +30,6 @@ class r_2(@JvmField val coordinates: LayoutCoordinates) {
 }
 
 object W_2 {
-    @JvmStatic
-    fun i(modifier: Modifier): ComposableLambda = materializerOf(modifier) as ComposableLambda
-
     @JvmStatic
     fun g(coordinates: r_2): r_2 = r_2(coordinates.coordinates.findRootCoordinates())
 

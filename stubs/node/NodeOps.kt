@@ -1,13 +1,22 @@
-/* Stands in for ComposeUiNode.Companion under a renamed name (node.NodeOps); same members as p0.i_2. */
+/*
+ * Stands in for androidx.compose.ui.node's ComposeUiNode.Companion, which is published but
+ * internal: the node constructor and the setters of a layout node's measure policy, resolved
+ * composition locals and composite key hash, as plain function types.
+ */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package node
 
+import androidx.compose.ui.node.ComposeUiNode
+
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@Suppress("UNCHECKED_CAST")
 object NodeOps {
     /** ComposeUiNode.Constructor */
-    @JvmField val create: p0.n_2 = p0.i_2.b
+    @JvmField val create: () -> Any = ComposeUiNode.Constructor as () -> Any
     /** ComposeUiNode.SetMeasurePolicy */
-    @JvmField val setMeasurePolicy: p0.h_2 = p0.i_2.e
+    @JvmField val setMeasurePolicy: (Any?, Any?) -> Unit = ComposeUiNode.SetMeasurePolicy as (Any?, Any?) -> Unit
     /** ComposeUiNode.SetResolvedCompositionLocals */
-    @JvmField val setLocals: p0.h_2 = p0.i_2.d
+    @JvmField val setLocals: (Any?, Any?) -> Unit = ComposeUiNode.SetResolvedCompositionLocals as (Any?, Any?) -> Unit
     /** ComposeUiNode.SetCompositeKeyHash */
-    @JvmField val setKeyHash: p0.h_2 = p0.i_2.f
+    @JvmField val setKeyHash: (Any?, Any?) -> Unit = ComposeUiNode.SetCompositeKeyHash as (Any?, Any?) -> Unit
 }

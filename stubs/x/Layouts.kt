@@ -1,8 +1,6 @@
 /*
- * Stands in for minified foundation-layout and lazy-grid names: `i_2` Arrangement (d Center,
- * g spacedBy), `P_2.a` / `p_2.a` / `m_2.c`
- * the Row / Column / Box measure policies, `Q_2.a` / `q_2.a` Modifier.weight(1f) in a Row /
- * Column, `u_2.a` the lowered LazyVerticalGrid, `InsetsValues` a left/top/right/bottom insets value.
+ * Stands in for minified foundation-layout and lazy-grid names: `i_2.d` Arrangement.Center,
+ * `u_2.a` the lowered LazyVerticalGrid, `InsetsValues` a left/top/right/bottom insets value.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package x
@@ -10,64 +8,20 @@ package x
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import bridge.run
 
 object i_2 {
     @JvmField
     val d: Arrangement.HorizontalOrVertical = Arrangement.Center
-
-    /** Arrangement.spacedBy(space.dp). */
-    @JvmStatic
-    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-}
-
-object P_2 {
-    /** Row's measure policy. */
-    @JvmStatic
-    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer): MeasurePolicy =
-        composer.run { rowMeasurePolicy(arrangement, alignment) }
-}
-
-object p_2 {
-    /** Column's measure policy. */
-    @JvmStatic
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =
-        composer.run { columnMeasurePolicy(arrangement, alignment) }
-}
-
-object m_2 {
-    /** Box's measure policy. */
-    @JvmStatic
-    fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
-        composer.run { rememberBoxMeasurePolicy(alignment, propagateMinConstraints) }
-}
-
-object Q_2 {
-    /** Modifier.weight(1f) for a Row child. */
-    @JvmStatic
-    fun a(): Modifier = with(RowScopeInstance) { Modifier.weight(1f, true) }
-}
-
-object q_2 {
-    /** Modifier.weight(1f) for a Column child. */
-    @JvmStatic
-    fun a(): Modifier = with(ColumnScopeInstance) { Modifier.weight(1f, true) }
 }
 
 object u_2 {

@@ -2,7 +2,12 @@
 
 package app.rail
 
-import G.j0_2
+import node.NodeOps
+import measure.Materializers
+import runtime.NodeUpdaters
+import layout.RowPolicies
+import layout.Arrangements
+import material.Texts
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -20,8 +25,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.MeasurePolicy
 import app.theme.ThemeTypography
 import kotlin.jvm.internal.Lambda
-import n0.W_2
-import x.P_2
 
 /**
  * Row of icon and label for one RailEntry. firstResourceId is used as the color for both the icon
@@ -49,23 +52,23 @@ class PeachFocusSurfaceContent(
             val spacing = 10f
             val paddedModifier = androidx.compose.foundation.layout.b_2.h(rowModifier, spacing, 0.0f, 2)
             val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
-            val arrangement: Arrangement.HorizontalOrVertical = x.i_2.g(spacing)
+            val arrangement: Arrangement.HorizontalOrVertical = Arrangements.spaced(spacing)
             composer.startReplaceableGroup(693286680)
-            val rowPolicy: MeasurePolicy = P_2.a(arrangement, verticalAlignment, composer)
+            val rowPolicy: MeasurePolicy = RowPolicies.measurePolicy(arrangement, verticalAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val constructor: () -> Any = p0.i_2.b
-            val skippable: ComposableLambda = W_2.i(paddedModifier)
+            val constructor: () -> Any = NodeOps.create
+            val skippable: ComposableLambda = Materializers.materializerOf(paddedModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            I.q_2.J(composer, p0.i_2.e, rowPolicy)
-            I.q_2.J(composer, p0.i_2.d, locals)
-            val setKeyHash: (Any?, Any?) -> Unit = p0.i_2.f
+            NodeUpdaters.set(composer, NodeOps.setMeasurePolicy, rowPolicy)
+            NodeUpdaters.set(composer, NodeOps.setLocals, locals)
+            val setKeyHash: (Any?, Any?) -> Unit = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 r.c_2.h(keyHash, composer, keyHash, setKeyHash)
             }
@@ -90,7 +93,7 @@ class PeachFocusSurfaceContent(
             // Text
             val labelStyle = ThemeTypography.label
             // The label is drawn in the same color as the icon, with the theme label style.
-            j0_2.b(
+            Texts.Text(
                 entry.label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                 labelStyle, composer, 0, 1575936, 57338,
             )

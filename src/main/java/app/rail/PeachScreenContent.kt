@@ -2,6 +2,12 @@
 
 package app.rail
 
+import node.NodeOps
+import measure.Materializers
+import runtime.NodeUpdaters
+import layout.RowPolicies
+import layout.RowChildModifier
+import layout.BoxPolicies
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,9 +27,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.testTag
 import app.theme.ThemeColors
 import kotlin.jvm.internal.Lambda
-import n0.W_2
-import x.P_2
-import x.Q_2
 
 /**
  * Body of the rail screen: a full-width row holding an optional account header, then a box that
@@ -56,23 +59,23 @@ class PeachScreenContent(
                 RectangleShape,
             )
             composer.startReplaceableGroup(693286680)
-            val rowPolicy: MeasurePolicy = P_2.a(Arrangement.Start, Alignment.Top, composer)
+            val rowPolicy: MeasurePolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val constructor: () -> Any = p0.i_2.b
-            val rowSkippable: ComposableLambda = W_2.i(rowModifier)
+            val constructor: () -> Any = NodeOps.create
+            val rowSkippable: ComposableLambda = Materializers.materializerOf(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy: (Any?, Any?) -> Unit = p0.i_2.e
-            I.q_2.J(composer, setMeasurePolicy, rowPolicy)
-            val setLocals: (Any?, Any?) -> Unit = p0.i_2.d
-            I.q_2.J(composer, setLocals, rowLocals)
-            val setKeyHash: (Any?, Any?) -> Unit = p0.i_2.f
+            val setMeasurePolicy: (Any?, Any?) -> Unit = NodeOps.setMeasurePolicy
+            NodeUpdaters.set(composer, setMeasurePolicy, rowPolicy)
+            val setLocals: (Any?, Any?) -> Unit = NodeOps.setLocals
+            NodeUpdaters.set(composer, setLocals, rowLocals)
+            val setKeyHash: (Any?, Any?) -> Unit = NodeOps.setKeyHash
             // The key hash is written only on the first pass (inserting) or when the stored value
             // differs from rowKeyHash. An unchanged hash is not rewritten.
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
@@ -116,7 +119,7 @@ class PeachScreenContent(
             }
             composer.endReplaceableGroup()
             val contentModifier = androidx.compose.ui.focus.a_2.a(
-                Q_2.a().then(Modifier.fillMaxHeight())
+                RowChildModifier.create().then(Modifier.fillMaxHeight())
                     .then(Modifier),
                 focusPropertiesBlock,
             ).focusTarget().testTag("content")
@@ -124,19 +127,19 @@ class PeachScreenContent(
             // 0x1c00.
             val contentFlags = flags shr 9 and 0x1c00
             composer.startReplaceableGroup(733328855)
-            val boxPolicy: MeasurePolicy = x.m_2.c(Alignment.TopStart, false, composer)
+            val boxPolicy: MeasurePolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val boxSkippable: ComposableLambda = W_2.i(contentModifier)
+            val boxSkippable: ComposableLambda = Materializers.materializerOf(contentModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            I.q_2.J(composer, setMeasurePolicy, boxPolicy)
-            I.q_2.J(composer, setLocals, boxLocals)
+            NodeUpdaters.set(composer, setMeasurePolicy, boxPolicy)
+            NodeUpdaters.set(composer, setLocals, boxLocals)
             // Same rule as for the row: the hash is written only on the first pass or when it
             // differs from boxKeyHash.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {

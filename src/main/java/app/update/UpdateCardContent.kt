@@ -2,6 +2,7 @@
 
 package app.update
 
+import material.Texts
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,7 +26,6 @@ import layout.RowPolicies
 import measure.Materializers
 import node.NodeOps
 import runtime.NodeUpdaters
-import text.Texts
 import theme.AppColors
 import theme.AppTypography
 import theme.Spacing
@@ -52,16 +52,16 @@ class UpdateCardContent(
         } else {
             val titleStyle = AppTypography.title
             val color = AppColors.current().titleText
-            Texts.styledText("Update Bluefin", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 1572864, 65530)
+            Texts.Text("Update Bluefin", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 1572864, 65530)
             val bodyStyle = AppTypography.body
             val color2 = AppColors.current().bodyText
-            Texts.styledText(this.title, null, color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 1572864, 65530)
+            Texts.Text(this.title, null, color2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 1572864, 65530)
             // With installedVersion 120 and requiredVersion 130 this reads "Installed: 5.8-fire
             // (120) · Required: 130"; the "5.8-fire" part is fixed text, not derived from either
             // value.
             val text = "Installed: 5.8-fire (" + this.installedVersion + ") · Required: " + this.requiredVersion
             val labelStyle = AppTypography.label
-            Texts.styledText(text, null, AppColors.current().labelText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530)
+            Texts.Text(text, null, AppColors.current().labelText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530)
             val rowModifier = androidx.compose.foundation.layout.b_2.f(Modifier.fillMaxWidth(1.0f), Spacing.rowPadding)
             val arrangement = Arrangements.spaced(Spacing.buttonGap)
             // Button row: emits a layout node with its measure policy, locals and materialized modifier

@@ -16,6 +16,15 @@
 
 package app.peach.ui
 
+import node.NodeOps
+import measure.Materializers
+import runtime.NodeUpdaters
+import layout.RowPolicies
+import layout.RowChildModifier
+import layout.ColumnPolicies
+import layout.BoxPolicies
+import layout.ColumnChildModifier
+import material.Texts
 import vpnstatus.VpnStatus
 import vpnstatus.ConnectionState
 import app.servers.ServerListState
@@ -127,8 +136,6 @@ import r.a
 import r.b
 import s.c
 import v3.d0_2
-import x.P_2
-import x.Q_2
 import U.i
 import U.f
 import U.g_2
@@ -1005,17 +1012,17 @@ abstract class ComposeHelpers {
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val constructor = p0.i_2.b
-                val skippableContent = W_2.i(contentModifier)
+                val constructor = NodeOps.create
+                val skippableContent = Materializers.materializerOf(contentModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                q_2.J(composer, p0.i_2.e, measurePolicy)
-                q_2.J(composer, p0.i_2.d, locals)
-                val setCompositeKeyHash = p0.i_2.f
+                NodeUpdaters.set(composer, NodeOps.setMeasurePolicy, measurePolicy)
+                NodeUpdaters.set(composer, NodeOps.setLocals, locals)
+                val setCompositeKeyHash = NodeOps.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
@@ -1084,23 +1091,23 @@ abstract class ComposeHelpers {
             val spacing = 10f
             val columnArrangement = Arrangement.spacedBy(spacing.dp)
             composer.startReplaceableGroup(-483455358)
-            val columnPolicy = x.p_2.a(columnArrangement, Alignment.Start, composer)
+            val columnPolicy = ColumnPolicies.measurePolicy(columnArrangement, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val constructor = p0.i_2.b
-            val columnContent = W_2.i(columnModifier)
+            val constructor = NodeOps.create
+            val columnContent = Materializers.materializerOf(columnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = p0.i_2.e
-            q_2.J(composer, setMeasurePolicy, columnPolicy)
-            val setLocals = p0.i_2.d
-            q_2.J(composer, setLocals, columnLocals)
-            val setCompositeKeyHash = p0.i_2.f
+            val setMeasurePolicy = NodeOps.setMeasurePolicy
+            NodeUpdaters.set(composer, setMeasurePolicy, columnPolicy)
+            val setLocals = NodeOps.setLocals
+            NodeUpdaters.set(composer, setLocals, columnLocals)
+            val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
@@ -1109,19 +1116,19 @@ abstract class ComposeHelpers {
             val rowArrangement = Arrangement.spacedBy(spacing.dp)
             val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier, Dimens.rowPadding.value, 0.0f, 0.0f, 14)
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
+            val rowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowContent = W_2.i(rowModifier)
+            val rowContent = Materializers.materializerOf(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            q_2.J(composer, setMeasurePolicy, rowPolicy)
-            q_2.J(composer, setLocals, rowLocals)
+            NodeUpdaters.set(composer, setMeasurePolicy, rowPolicy)
+            NodeUpdaters.set(composer, setLocals, rowLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
@@ -1131,7 +1138,7 @@ abstract class ComposeHelpers {
             // Only a count of exactly 1 is singular. 0 reads "0 servers".
             val serverLabel = if (serverCount == 1) "1 server" else "$serverCount servers"
             val labelStyle = AppTypography.label
-            G.j0_2.b(serverLabel, null, ColorSchemeProvider.currentColorScheme().mutedTextBits, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
+            Texts.Text(serverLabel, null, ColorSchemeProvider.currentColorScheme().mutedTextBits, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0,
                 1572864, 65530)
             composer.endReplaceableGroup()
             composer.endNode()
@@ -1202,21 +1209,21 @@ abstract class ComposeHelpers {
             composer.startRestartGroup(-930511924)
             val boxModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
             composer.startReplaceableGroup(733328855)
-            val boxPolicy = x.m_2.c(Alignment.TopStart, false, composer)
+            val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val constructor = p0.i_2.b
-            val boxContent = W_2.i(boxModifier)
+            val constructor = NodeOps.create
+            val boxContent = Materializers.materializerOf(boxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            q_2.J(composer, p0.i_2.e, boxPolicy)
-            q_2.J(composer, p0.i_2.d, locals)
-            val setCompositeKeyHash = p0.i_2.f
+            NodeUpdaters.set(composer, NodeOps.setMeasurePolicy, boxPolicy)
+            NodeUpdaters.set(composer, NodeOps.setLocals, locals)
+            val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
             }
@@ -1228,7 +1235,7 @@ abstract class ComposeHelpers {
             if (message != null) {
                 val messageStyle = AppTypography.body
                 val messageColor = ColorSchemeProvider.currentColorScheme().mutedTextBits
-                G.j0_2.b(message, boxScope.a(Modifier, Alignment.Center), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Texts.Text(message, boxScope.a(Modifier, Alignment.Center), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     messageStyle, composer, (changed shr 3) and 0xe, 1572864, 65528)
             }
             composer.endReplaceableGroup()
@@ -1532,47 +1539,47 @@ abstract class ComposeHelpers {
                 verticalPadding)
             val rowArrangement = Arrangement.spacedBy(32f.dp)
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = P_2.a(rowArrangement, Alignment.Top, composer)
+            val rowPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.Top, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val constructor = p0.i_2.b
-            val rowContent = W_2.i(rowModifier)
+            val constructor = NodeOps.create
+            val rowContent = Materializers.materializerOf(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = p0.i_2.e
-            q_2.J(composer, setMeasurePolicy, rowPolicy)
-            val setLocals = p0.i_2.d
-            q_2.J(composer, setLocals, rowLocals)
-            val setCompositeKeyHash = p0.i_2.f
+            val setMeasurePolicy = NodeOps.setMeasurePolicy
+            NodeUpdaters.set(composer, setMeasurePolicy, rowPolicy)
+            val setLocals = NodeOps.setLocals
+            NodeUpdaters.set(composer, setLocals, rowLocals)
+            val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
             rowContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val weightModifier = Q_2.a()
+            val weightModifier = RowChildModifier.create()
             val fillMaxHeight = androidx.compose.foundation.layout.c_2.b
             val leftColumnModifier = weightModifier.then(fillMaxHeight)
             val centerHorizontally = Alignment.CenterHorizontally
             val verticalCenter = Arrangement.Center
             composer.startReplaceableGroup(-483455358)
-            val leftPolicy = x.p_2.a(verticalCenter, centerHorizontally, composer)
+            val leftPolicy = ColumnPolicies.measurePolicy(verticalCenter, centerHorizontally, composer)
             composer.startReplaceableGroup(-1323940314)
             val leftKeyHash = composer.compoundKeyHash
             val leftLocals = composer.currentCompositionLocalMap
-            val leftContent = W_2.i(leftColumnModifier)
+            val leftContent = Materializers.materializerOf(leftColumnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            q_2.J(composer, setMeasurePolicy, leftPolicy)
-            q_2.J(composer, setLocals, leftLocals)
+            NodeUpdaters.set(composer, setMeasurePolicy, leftPolicy)
+            NodeUpdaters.set(composer, setLocals, leftLocals)
             if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
                 r.c_2.h(leftKeyHash, composer, leftKeyHash, setCompositeKeyHash)
             }
@@ -1596,19 +1603,19 @@ abstract class ComposeHelpers {
             val statusArrangement = Arrangement.spacedBy(28f.dp)
             val centerVertically = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
-            val statusPolicy = P_2.a(statusArrangement, centerVertically, composer)
+            val statusPolicy = RowPolicies.measurePolicy(statusArrangement, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val statusKeyHash = composer.compoundKeyHash
             val statusLocals = composer.currentCompositionLocalMap
-            val statusContent = W_2.i(statusRowModifier)
+            val statusContent = Materializers.materializerOf(statusRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            q_2.J(composer, setMeasurePolicy, statusPolicy)
-            q_2.J(composer, setLocals, statusLocals)
+            NodeUpdaters.set(composer, setMeasurePolicy, statusPolicy)
+            NodeUpdaters.set(composer, setLocals, statusLocals)
             if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
                 r.c_2.h(statusKeyHash, composer, statusKeyHash, setCompositeKeyHash)
             }
@@ -1657,19 +1664,19 @@ abstract class ComposeHelpers {
             r.c_2.k(composer, false, true, false, false)
             val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).then(fillMaxHeight)
             composer.startReplaceableGroup(-483455358)
-            val rightPolicy = x.p_2.a(verticalCenter, Alignment.Start, composer)
+            val rightPolicy = ColumnPolicies.measurePolicy(verticalCenter, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val rightKeyHash = composer.compoundKeyHash
             val rightLocals = composer.currentCompositionLocalMap
-            val rightContent = W_2.i(rightColumnModifier)
+            val rightContent = Materializers.materializerOf(rightColumnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            q_2.J(composer, setMeasurePolicy, rightPolicy)
-            q_2.J(composer, setLocals, rightLocals)
+            NodeUpdaters.set(composer, setMeasurePolicy, rightPolicy)
+            NodeUpdaters.set(composer, setLocals, rightLocals)
             if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
                 r.c_2.h(rightKeyHash, composer, rightKeyHash, setCompositeKeyHash)
             }
@@ -1848,23 +1855,23 @@ abstract class ComposeHelpers {
             val modifierCompanion = Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             composer.startReplaceableGroup(733328855)
-            val boxPolicy = x.m_2.c(Alignment.TopStart, false, composer)
+            val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val constructor = p0.i_2.b
-            val boxContent = W_2.i(fillMaxSize)
+            val constructor = NodeOps.create
+            val boxContent = Materializers.materializerOf(fillMaxSize)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = p0.i_2.e
-            q_2.J(composer, setMeasurePolicy, boxPolicy)
-            val setLocals = p0.i_2.d
-            q_2.J(composer, setLocals, boxLocals)
-            val setCompositeKeyHash = p0.i_2.f
+            val setMeasurePolicy = NodeOps.setMeasurePolicy
+            NodeUpdaters.set(composer, setMeasurePolicy, boxPolicy)
+            val setLocals = NodeOps.setLocals
+            NodeUpdaters.set(composer, setLocals, boxLocals)
+            val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 r.c_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
@@ -1874,19 +1881,19 @@ abstract class ComposeHelpers {
             val columnModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, Dimens.screenPaddingVertical.value, horizontalPadding, 16f)
             val columnArrangement = Arrangement.spacedBy(12f.dp)
             composer.startReplaceableGroup(-483455358)
-            val columnPolicy = x.p_2.a(columnArrangement, Alignment.Start, composer)
+            val columnPolicy = ColumnPolicies.measurePolicy(columnArrangement, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnContent = W_2.i(columnModifier)
+            val columnContent = Materializers.materializerOf(columnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            q_2.J(composer, setMeasurePolicy, columnPolicy)
-            q_2.J(composer, setLocals, columnLocals)
+            NodeUpdaters.set(composer, setMeasurePolicy, columnPolicy)
+            NodeUpdaters.set(composer, setLocals, columnLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
@@ -1894,25 +1901,25 @@ abstract class ComposeHelpers {
             val headerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
             val centerVertically = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
-            val headerPolicy = P_2.a(Arrangement.Start, centerVertically, composer)
+            val headerPolicy = RowPolicies.measurePolicy(Arrangement.Start, centerVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val headerKeyHash = composer.compoundKeyHash
             val headerLocals = composer.currentCompositionLocalMap
-            val headerContent = W_2.i(headerModifier)
+            val headerContent = Materializers.materializerOf(headerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            q_2.J(composer, setMeasurePolicy, headerPolicy)
-            q_2.J(composer, setLocals, headerLocals)
+            NodeUpdaters.set(composer, setMeasurePolicy, headerPolicy)
+            NodeUpdaters.set(composer, setLocals, headerLocals)
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 r.c_2.h(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash)
             }
             r.c_2.i(0, headerContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             ScreenTitle(if (selectedModel != null) selectedModel.countyName else "Server Locations", null, composer, 0, 2)
-            w.q_2.b(composer, Q_2.a())
+            w.q_2.b(composer, RowChildModifier.create())
             composer.startReplaceableGroup(-890438326)
             // Search field and refresh button appear only on the country grid, not in the city
             // view.
@@ -1964,7 +1971,7 @@ abstract class ComposeHelpers {
                 }
                 composer.endReplaceableGroup()
                 CountryGrid(items, message, searchFocusRequester, refreshFocusRequester, gridState, focusRequesterFor,
-                    rememberedClick as Function1<*, *>, x.q_2.a(), composer, 3464)
+                    rememberedClick as Function1<*, *>, ColumnChildModifier.create(), composer, 3464)
                 // A refresh notice pairs text (`first`) with a flag (`second`). When the flag is true the
                 // colour is `o`, otherwise `m`, and the hint line shows only when no notice is
                 // present.
@@ -1974,7 +1981,7 @@ abstract class ComposeHelpers {
                     val noticeText = notice.first as String?
                     val noticeStyle = AppTypography.caption
                     val noticeColor = if (notice.second as Boolean) ColorSchemeProvider.currentColorScheme().errorBits else ColorSchemeProvider.currentColorScheme().connectedBits
-                    G.j0_2.b(noticeText, q0.K_2.z(modifierCompanion, "refresh_notice"), noticeColor, 0L, null, null, null, 0L, null, null, 0L,
+                    Texts.Text(noticeText, q0.K_2.z(modifierCompanion, "refresh_notice"), noticeColor, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, noticeStyle, composer, 48, 1572864, 65528)
                     composer.endReplaceableGroup()
                 } else {
@@ -1988,7 +1995,7 @@ abstract class ComposeHelpers {
                 composer.startReplaceableGroup(-890434953)
                 // The city list gets a click action `CityClickAction` that holds the main view model,
                 // activity, navigation, preferences and connection status.
-                CityList(selectedModel, CityClickAction(mainViewModel, activity, navigationActions, preferences, connectionStatus, 5), x.q_2.a(),
+                CityList(selectedModel, CityClickAction(mainViewModel, activity, navigationActions, preferences, connectionStatus, 5), ColumnChildModifier.create(),
                     composer, 8)
                 HintText("Press OK to connect \u00b7 Back returns to all countries", null, composer, 6, 2)
                 composer.endReplaceableGroup()
@@ -2161,21 +2168,21 @@ abstract class ComposeHelpers {
                 val rowArrangement = Arrangement.spacedBy(7f.dp)
                 composer.startReplaceableGroup(693286680)
                 val modifierCompanion = Modifier
-                val rowPolicy = P_2.a(rowArrangement, centerVertically, composer)
+                val rowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val constructor = p0.i_2.b
-                val rowContent = W_2.i(modifierCompanion)
+                val constructor = NodeOps.create
+                val rowContent = Materializers.materializerOf(modifierCompanion)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                q_2.J(composer, p0.i_2.e, rowPolicy)
-                q_2.J(composer, p0.i_2.d, locals)
-                val setCompositeKeyHash = p0.i_2.f
+                NodeUpdaters.set(composer, NodeOps.setMeasurePolicy, rowPolicy)
+                NodeUpdaters.set(composer, NodeOps.setLocals, locals)
+                val setCompositeKeyHash = NodeOps.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
@@ -2188,7 +2195,7 @@ abstract class ComposeHelpers {
                     composer, 440, 56)
                 // `(dirty shr 3) and 0xe` moves the text slot into the text call's first slot, and
                 // `dirty and 0x380` keeps the colour slot where it already is.
-                G.j0_2.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer,
+                Texts.Text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer,
                     ((dirty shr 3) and 0xe) or (dirty and 0x380), 1572864, 65530)
                 r.c_2.k(composer, false, true, false, false)
             }
