@@ -1,5 +1,5 @@
 /*
- * Stands in for the minified runtime helper class `I.q_2` (updateChangedFlags, collectAsState,
+ * Stands in for the minified runtime helper class `I.q_2` (collectAsState,
  * rememberUpdatedState).
  */
 package I
@@ -16,11 +16,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object q_2 {
-
-    /** updateChangedFlags(flags). */
-    @JvmStatic
-    fun K(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
-
     /**
      * StateFlow.collectAsState(). The state it gives is the produceState holder, a MutableState,
      * which is how the callers hold it.

@@ -2,8 +2,7 @@
  * Stands in for minified animation names around AnimatedContent: `l_2` the
  * AnimatedContentTransitionScope implementation (a transition, b contentAlignment; b() target
  * state), SizeTransform's clip as `a`, `g` MeasurePolicy and `g(scope)` the content measure
- * policy, `k_2` the size modifier, `d_2` the per-state content lambda. `c_2` holds the small
- * helpers the lowered layouts call (key-hash write, materialize, group ends, string joins).
+ * policy, `k_2` the size modifier, `d_2` the per-state content lambda.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package r
@@ -60,27 +59,3 @@ fun d_2(transition: Transition<*>, state: Any?, transitionSpec: (Any?) -> Any?, 
             AnimatedContentItem(transition as Transition<Any?>, state, transitionSpec, scope as AnimatedContentTransitionScopeImpl<Any?>, currentlyVisible, content)
         }
     }
-
-object c_2 {
-    /** Stores the compound key hash and hands it to the node's setter (helpers.NodeHelpers). */
-    @JvmStatic
-    fun h(keyHash: Int, composer: Composer, value: Int, setter: Any) = helpers.NodeHelpers.updateKeyHash(keyHash, composer, value, setter)
-
-    /** Runs the modifier materializer on the node, then opens the content group [key]. */
-    @JvmStatic
-    fun i(changed: Int, materializer: Any, updater: Any?, composer: Composer, key: Int) =
-        helpers.NodeHelpers.materialize(changed, materializer, updater, composer, key)
-
-    /** Closes four groups in order; a true flag closes a node, a false one a plain group. */
-    @JvmStatic
-    fun k(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
-        helpers.NodeHelpers.finishNode(composer, first, second, third, fourth)
-
-    /** prefix + number + suffix. */
-    @JvmStatic
-    fun e(prefix: String, number: Int, suffix: String): String = prefix + number + suffix
-
-    /** prefix + text + suffix. */
-    @JvmStatic
-    fun f(prefix: String, text: String, suffix: String): String = prefix + text + suffix
-}

@@ -1,5 +1,6 @@
 package app.rail
 
+import androidx.compose.runtime.updateChangedFlags
 import app.navigation.login.LoginNavigator
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -49,7 +50,7 @@ class ComposeDelegateLambda(
         (changedArg as Number).toInt()
         when (mode) {
             0 -> {
-                val flags = I.q_2.K(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 RailComponents.AccountHeader(
                     first as String,
                     second as RailAccount,
@@ -61,13 +62,13 @@ class ComposeDelegateLambda(
                 )
             }
             1 -> {
-                // Unlike the other modes, I.q_2.K runs before bit 0 is set. Keep that order when
+                // Unlike the other modes, updateChangedFlags runs before bit 0 is set. Keep that order when
                 // editing.
-                val flags = I.q_2.K(changedFlags) or 1
+                val flags = updateChangedFlags(changedFlags) or 1
                 (first as ComposableLambda).invoke(second, third, fourth, fifth, composer, flags)
             }
             2 -> {
-                val flags = I.q_2.K(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 HomeScreens.HomeScreen(
                     fifth as Modifier,
                     second as NavHostController,
@@ -79,7 +80,7 @@ class ComposeDelegateLambda(
                 )
             }
             else -> {
-                val flags = I.q_2.K(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ServerScreens.ServerItem(
                     first as IpBundle,
                     second as app.main.NetworkDetails,

@@ -1,5 +1,6 @@
 package app.rail
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Transition
@@ -50,9 +51,9 @@ class ContentWrapperLambda private constructor(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
         (changedArg as Number).toInt()
-        // Flags come only from the captured changedFlags, with bit 0 forced on before I.q_2.K. For
+        // Flags come only from the captured changedFlags, with bit 0 forced on before updateChangedFlags. For
         // example, 0x10 becomes 0x11.
-        val flags = I.q_2.K(changedFlags or 1)
+        val flags = updateChangedFlags(changedFlags or 1)
         when (mode) {
             0 -> RailScreens.RailScreen(
                 first as String,

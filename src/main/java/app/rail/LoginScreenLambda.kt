@@ -1,5 +1,6 @@
 package app.rail
 
+import androidx.compose.runtime.updateChangedFlags
 import app.navigation.login.LoginNavigator
 import app.peach.ui.ComposeHelpers
 import com.valtavo.peach.viewmodels.LoginViewModel
@@ -42,8 +43,8 @@ class LoginScreenLambda private constructor(
         val composer = composerArg as Composer
         (changedArg as Number).toInt()
         // Both modes use the captured changedFlags with bit 0 forced on. For example, 0x4 becomes
-        // 0x5 before I.q_2.K.
-        val flags = I.q_2.K(changedFlags or 1)
+        // 0x5 before updateChangedFlags.
+        val flags = updateChangedFlags(changedFlags or 1)
         when (mode) {
             0 -> RailComponents.RailItem(
                 first as RailEntry,

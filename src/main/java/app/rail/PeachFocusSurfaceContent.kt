@@ -2,6 +2,7 @@
 
 package app.rail
 
+import helpers.NodeHelpers
 import node.NodeOps
 import measure.Materializers
 import runtime.NodeUpdaters
@@ -70,9 +71,9 @@ class PeachFocusSurfaceContent(
             NodeUpdaters.set(composer, NodeOps.setLocals, locals)
             val setKeyHash: (Any?, Any?) -> Unit = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                r.c_2.h(keyHash, composer, keyHash, setKeyHash)
+                NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            r.c_2.i(0, skippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, skippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val entry = styles
             // Icon
             val painter: Painter = bridge.Painters.painterResource(entry.iconRes, composer)
@@ -97,7 +98,7 @@ class PeachFocusSurfaceContent(
                 entry.label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                 labelStyle, composer, 0, 1575936, 57338,
             )
-            r.c_2.k(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
         }
         return Unit
     }

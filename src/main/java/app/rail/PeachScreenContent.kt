@@ -2,6 +2,7 @@
 
 package app.rail
 
+import helpers.NodeHelpers
 import node.NodeOps
 import measure.Materializers
 import runtime.NodeUpdaters
@@ -79,9 +80,9 @@ class PeachScreenContent(
             // The key hash is written only on the first pass (inserting) or when the stored value
             // differs from rowKeyHash. An unchanged hash is not rewritten.
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                r.c_2.h(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                NodeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            r.c_2.i(0, rowSkippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, rowSkippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
             composer.startReplaceableGroup(-338608128)
             val focusPropertiesBlock = t.n_2.f
             val flags = changedFlags
@@ -143,15 +144,15 @@ class PeachScreenContent(
             // Same rule as for the row: the hash is written only on the first pass or when it
             // differs from boxKeyHash.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                r.c_2.h(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                NodeHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            r.c_2.i(0, boxSkippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, boxSkippable, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             // Bits 10-12 become bits 4-6, with 6 always set. For example, 0x1c00 shr 6 and 0x70 or
             // 6 = 0x76.
             content.invoke(boxScope, composer, contentFlags shr 6 and 0x70 or 6)
-            r.c_2.k(composer, false, true, false, false)
-            r.c_2.k(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
             // Runs after both layouts are finished, and gets bits 16-18 of changedFlags as bits
             // 1-3. For example, 0x70000 shr 15 and 0xe = 0xe.
             if (headerVisible) {

@@ -16,6 +16,7 @@
 
 package app.peach.ui
 
+import helpers.NodeHelpers
 import node.NodeOps
 import measure.Materializers
 import runtime.NodeUpdaters
@@ -1024,9 +1025,9 @@ abstract class ComposeHelpers {
                 NodeUpdaters.set(composer, NodeOps.setLocals, locals)
                 val setCompositeKeyHash = NodeOps.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
+                    NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
-                r.c_2.i(0, skippableContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                NodeHelpers.materialize(0, skippableContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 composer.startReplaceableGroup(-441506448)
                 val size = currentlyVisible.size
                 // Each visible state is composed inside a group opened with `startMovableGroup` and keyed by
@@ -1040,7 +1041,7 @@ abstract class ComposeHelpers {
                     }
                     composer.endReplaceableGroup()
                 }
-                r.c_2.k(composer, false, false, true, false)
+                NodeHelpers.finishNode(composer, false, false, true, false)
             }
             // The restart lambda receives the original arguments and `changed`, not the computed
             // dirty bits.
@@ -1109,9 +1110,9 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setLocals, columnLocals)
             val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val centerVertically = Alignment.CenterVertically
             val rowArrangement = Arrangement.spacedBy(spacing.dp)
             val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier, Dimens.rowPadding.value, 0.0f, 0.0f, 14)
@@ -1130,9 +1131,9 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setMeasurePolicy, rowPolicy)
             NodeUpdaters.set(composer, setLocals, rowLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             composer.run { app.servers.CountryFlag(model) }
             val serverCount = model.cityList.size
             // Only a count of exactly 1 is singular. 0 reads "0 servers".
@@ -1225,9 +1226,9 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, NodeOps.setLocals, locals)
             val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             composer.startReplaceableGroup(1608444212)
             // The message is drawn only when non-null. `(changed shr 3) and 0xe` moves the
@@ -1557,7 +1558,7 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setLocals, rowLocals)
             val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                r.c_2.h(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
             rowContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
@@ -1581,7 +1582,7 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setMeasurePolicy, leftPolicy)
             NodeUpdaters.set(composer, setLocals, leftLocals)
             if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
-                r.c_2.h(leftKeyHash, composer, leftKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(leftKeyHash, composer, leftKeyHash, setCompositeKeyHash)
             }
             leftContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
@@ -1617,16 +1618,16 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setMeasurePolicy, statusPolicy)
             NodeUpdaters.set(composer, setLocals, statusLocals)
             if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
-                r.c_2.h(statusKeyHash, composer, statusKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(statusKeyHash, composer, statusKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, statusContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, statusContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The two status rows switch icon resources by connection state. Their tint uses `m`
             // when connected and `e` otherwise, while the text uses the status colour.
             val statusIcon = if (isConnected) R.drawable.ic_status_on else R.drawable.ic_status_off
             StatusRow(statusIcon, statusText, statusColor, if (isConnected) ColorSchemeProvider.currentColorScheme().connectedBits else ColorSchemeProvider.currentColorScheme().primaryTextBits, composer, 0)
             StatusRow(if (isConnected) R.drawable.ic_ip_on else R.drawable.ic_ip_off, "IP: " + ipText, statusColor,
                 if (isConnected) ColorSchemeProvider.currentColorScheme().connectedBits else ColorSchemeProvider.currentColorScheme().primaryTextBits, composer, 0)
-            r.c_2.k(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
             // Priority order is connecting, then connected, then idle, so a status cannot read
             // "Disconnect" while a connect attempt is under way.
             val buttonText = if (isConnecting) "Cancel" else if (isConnected) "Disconnect" else "Connect VPN"
@@ -1661,7 +1662,7 @@ abstract class ComposeHelpers {
             // label.
             HintText(if (isConnecting) "Press OK to cancel" else if (isConnected) "Press OK to disconnect" else "Press OK to connect",
                 androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 6f, 0.0f, 13), composer, 48, 0)
-            r.c_2.k(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
             val rightColumnModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 320f).then(fillMaxHeight)
             composer.startReplaceableGroup(-483455358)
             val rightPolicy = ColumnPolicies.measurePolicy(verticalCenter, Alignment.Start, composer)
@@ -1678,13 +1679,13 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setMeasurePolicy, rightPolicy)
             NodeUpdaters.set(composer, setLocals, rightLocals)
             if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
-                r.c_2.h(rightKeyHash, composer, rightKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(rightKeyHash, composer, rightKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, rightContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, rightContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             // The details panel receives the selected server, which may be null, along with the
             // bundled info and a navigation callback from `NavigationAction`.
             app.screens.ServerScreens.ServerItem(selectedServer.value as IpBundle?, connectionInfo, app.login.NavigationAction(navigationActions, 6), null, null, composer, 8)
-            r.c_2.k(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
             composer.endReplaceableGroup()
             composer.endNode()
             composer.endReplaceableGroup()
@@ -1873,9 +1874,9 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setLocals, boxLocals)
             val setCompositeKeyHash = NodeOps.setKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                r.c_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, boxContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.a_2.a
             val horizontalPadding = Dimens.screenPaddingHorizontal.value
             val columnModifier = androidx.compose.foundation.layout.b_2.i(fillMaxSize, horizontalPadding, Dimens.screenPaddingVertical.value, horizontalPadding, 16f)
@@ -1895,9 +1896,9 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setMeasurePolicy, columnPolicy)
             NodeUpdaters.set(composer, setLocals, columnLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                r.c_2.h(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val headerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
             val centerVertically = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
@@ -1915,9 +1916,9 @@ abstract class ComposeHelpers {
             NodeUpdaters.set(composer, setMeasurePolicy, headerPolicy)
             NodeUpdaters.set(composer, setLocals, headerLocals)
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-                r.c_2.h(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash)
+                NodeHelpers.updateKeyHash(headerKeyHash, composer, headerKeyHash, setCompositeKeyHash)
             }
-            r.c_2.i(0, headerContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+            NodeHelpers.materialize(0, headerContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
             ScreenTitle(if (selectedModel != null) selectedModel.countyName else "Server Locations", null, composer, 0, 2)
             w.q_2.b(composer, RowChildModifier.create())
             composer.startReplaceableGroup(-890438326)
@@ -1949,7 +1950,7 @@ abstract class ComposeHelpers {
                 components.TextFieldHelper.AppButton(refreshLabel, RefreshAction(isRefreshing, model, 4), refreshModifier, refreshVariant, refreshIcon, r_2(accentColor), false, null,
                     composer, 35840, 192)
             }
-            r.c_2.k(composer, false, false, true, false)
+            NodeHelpers.finishNode(composer, false, false, true, false)
             composer.endReplaceableGroup()
             if (selectedModel == null) {
                 composer.startReplaceableGroup(-890436330)
@@ -1957,7 +1958,7 @@ abstract class ComposeHelpers {
                 // quoting the query. An empty list otherwise reads "Loading locations…", and a
                 // non-empty list shows no message.
                 val message = if (items.isEmpty() && !(searchQuery.value as String).isBlank())
-                    r.c_2.f("No locations match \"", searchQuery.value as String, "\"")
+                    "No locations match \"" + (searchQuery.value as String) + "\""
                 else if (items.isEmpty()) "Loading locations\u2026" else null
                 // The lookup `f0_2` reads from `itemFocusRequesters`, so grid items resolve their
                 // requesters through the shared map.
@@ -2000,7 +2001,7 @@ abstract class ComposeHelpers {
                 HintText("Press OK to connect \u00b7 Back returns to all countries", null, composer, 6, 2)
                 composer.endReplaceableGroup()
             }
-            r.c_2.k(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
             composer.startReplaceableGroup(-1853912605)
             // A progress indicator of size 40 overlays the centre while the locations result is
             // `Loading`.
@@ -2019,7 +2020,7 @@ abstract class ComposeHelpers {
                 mainViewModel.viewModelScope.launch(block = refreshServerListTask(mainViewModel, searchQuery.value as String))
                 model.resetLocationsResult()
             }
-            r.c_2.k(composer, false, true, false, false)
+            NodeHelpers.finishNode(composer, false, true, false, false)
             // The dialog appears only once something sets the flag to false. Its dismiss action
             // `DialogDismissAction(dialogHidden, 10)` is rebuilt only when that holder changes.
             if (!(dialogHidden.value as Boolean)) {
@@ -2184,9 +2185,9 @@ abstract class ComposeHelpers {
                 NodeUpdaters.set(composer, NodeOps.setLocals, locals)
                 val setCompositeKeyHash = NodeOps.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    r.c_2.h(keyHash, composer, keyHash, setCompositeKeyHash)
+                    NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
                 }
-                r.c_2.i(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                NodeHelpers.materialize(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 // The tint filter comes from `a0.l_2.a.a` on API 29 and above. Older versions
                 // build a `PorterDuffColorFilter` from the converted colour and mode value 5.
                 bridge.Images.Image(bridge.Painters.painterResource(iconRes, composer), null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f), null, null, 0.0f,
@@ -2197,7 +2198,7 @@ abstract class ComposeHelpers {
                 // `dirty and 0x380` keeps the colour slot where it already is.
                 Texts.Text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer,
                     ((dirty shr 3) and 0xe) or (dirty and 0x380), 1572864, 65530)
-                r.c_2.k(composer, false, true, false, false)
+                NodeHelpers.finishNode(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -2322,7 +2323,7 @@ abstract class ComposeHelpers {
                     ") is greater than toIndex (", ")."))
             }
             if (fromIndex < 0) {
-                throw IndexOutOfBoundsException(r.c_2.e("fromIndex (", fromIndex, ") is less than 0."))
+                throw IndexOutOfBoundsException("fromIndex (" + fromIndex + ") is less than 0.")
             }
             if (toIndex > size) {
                 throw IndexOutOfBoundsException("toIndex (" + toIndex + ") is more than than the list size (" + size + ")")

@@ -6,6 +6,7 @@
  */
 package app.peach.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
@@ -104,7 +105,7 @@ class CountryGridRestart(
     override fun invoke(composer: Composer, changedArg: Int) {
         ComposeHelpers.CountryGrid(
             items, message, searchFocusRequester, refreshFocusRequester, gridState as LazyGridState, focusRequesterFor,
-            onCountryClick as Function1<*, *>, modifier as Modifier, composer, I.q_2.K(changed or 1),
+            onCountryClick as Function1<*, *>, modifier as Modifier, composer, updateChangedFlags(changed or 1),
         )
     }
 }
@@ -123,7 +124,7 @@ class AnimatedContentRestart(
     override fun invoke(composer: Composer, changedArg: Int) {
         ComposeHelpers.AnimatedContent(
             transition, modifier as Modifier, transitionSpec, contentAlignment as Alignment, contentKey, content as ComposableLambda,
-            composer, I.q_2.K(changed or 1),
+            composer, updateChangedFlags(changed or 1),
         )
     }
 }

@@ -8,6 +8,7 @@
 
 package app.peach.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import app.navigation.login.LoginNavigator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -173,7 +174,7 @@ class LocationsScreenRestart(
     val changedBits: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        ComposeHelpers.LocationsScreen(I.q_2.K(changedBits or 1), composer, model, mainViewModel, navigationActions)
+        ComposeHelpers.LocationsScreen(updateChangedFlags(changedBits or 1), composer, model, mainViewModel, navigationActions)
     }
 }
 
@@ -186,6 +187,6 @@ class StatusRowRestart(
     val changedBits: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        ComposeHelpers.StatusRow(iconRes, text, textColor, iconTint, composer, I.q_2.K(changedBits or 1))
+        ComposeHelpers.StatusRow(iconRes, text, textColor, iconTint, composer, updateChangedFlags(changedBits or 1))
     }
 }
