@@ -202,8 +202,7 @@ abstract class ComposeHelpers {
         // Finds the node that currently holds focus, starting from `focusTarget`. A target in
         // state `Active` or `Captured` is itself the answer and `Inactive` gives null.
         // `ActiveParent` starts a last-in-first-out walk of descendant nodes that recurses into
-        // every `FocusTargetModifierNode` it meets and returns the first non-null result. Any other
-        // state throws `NoWhenBranchMatchedException`.
+        // every `FocusTargetModifierNode` it meets and returns the first non-null result.
         @JvmStatic
         fun findActiveFocusNode(focusTarget: FocusTargetModifierNode): FocusTargetModifierNode? {
             when (focusTarget.A0()) {
@@ -316,7 +315,6 @@ abstract class ComposeHelpers {
                     return null
                 }
                 u_2.Inactive -> return null
-                else -> throw NoWhenBranchMatchedException()
             }
         }
 
