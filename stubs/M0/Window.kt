@@ -1,6 +1,7 @@
 /*
- * Stands in for androidx.compose.ui.window names: M0.s_2 = the dialog window's parameter update (the library's DialogWrapper
- * is private, so this is the plain shape its callers use: h = updateParameters).
+ * Stands in for an androidx.compose.ui.window name: M0.s_2 = the dialog window's parameter update
+ * (the library's DialogWrapper is private, so this is the plain shape its callers use:
+ * h = updateParameters).
  */
 package M0
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for a minified androidx.compose.runtime.saveable name: `R.a_2`, the holder that rememberSaveable keeps (internal to the library): it registers a
- * provider for its key in its registry that saves its current value with its saver.
+ * Stand-in for a minified androidx.compose.runtime.saveable name: `R.a_2`, the holder that
+ * rememberSaveable keeps (internal to the library): it registers a provider for its key in its
+ * registry that saves its current value with its saver.
  */
 package R
 

@@ -1,7 +1,8 @@
 /*
- * Stand-ins for minified kotlin.coroutines.intrinsics names: the coroutine wrappers that createCoroutineUnintercepted builds around a plain suspend function
- * (`W2.b_2`/`W2.c_2` without a receiver, `W2.d_2`/`W2.e_2` with one). Each hands on to the
- * library's createCoroutineUnintercepted.
+ * Stand-ins for minified kotlin.coroutines.intrinsics names: the coroutine wrappers that
+ * createCoroutineUnintercepted builds around a plain suspend function (`W2.b_2`/`W2.c_2` without
+ * a receiver, `W2.d_2`/`W2.e_2` with one). Each hands on to the library's
+ * createCoroutineUnintercepted.
  */
 package W2
 
